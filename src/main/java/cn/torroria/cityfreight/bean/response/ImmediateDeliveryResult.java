@@ -1,0 +1,7 @@
+package cn.torroria.cityfreight.bean.response;
+
+/**
+ * Adds no fields, so the response is exactly an Entry.
+ */
+public class ImmediateDeliveryResult extends Entry {
+}

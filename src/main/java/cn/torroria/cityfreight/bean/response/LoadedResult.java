@@ -1,0 +1,7 @@
+package cn.torroria.cityfreight.bean.response;
+
+/**
+ * Declares nothing of its own and carries only what Entry holds.
+ */
+public class LoadedResult extends Entry {
+}

@@ -1,0 +1,6 @@
+package cn.torroria.cityfreight.goods.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+public class a {}

@@ -1,0 +1,15 @@
+package cn.torroria.cityfreight.ui.addOil.router;
+
+import com.scx.base.router.RouterPath;
+
+/**
+ * Route with no parameters, so getParamsKeyArray is not overridden.
+ */
+public class AddOilHelpRouter extends RouterPath<AddOilHelpRouter> {
+    public static final String path = "/app/main/torroria_add_oil_helper";
+
+    @Override
+    public String getPath() {
+        return path;
+    }
+}

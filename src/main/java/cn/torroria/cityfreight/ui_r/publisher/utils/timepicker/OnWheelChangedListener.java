@@ -1,0 +1,14 @@
+package cn.torroria.cityfreight.ui_r.publisher.utils.timepicker;
+
+/**
+ * Implemented by code that reacts when a WheelView's current item changes.
+ */
+public interface OnWheelChangedListener {
+	/**
+	 * Callback method to be invoked when current item changed
+	 * @param wheel the wheel view whose state has changed
+	 * @param oldValue the old value of current item
+	 * @param newValue the new value of current item
+	 */
+	void onChanged(WheelView wheel, int oldValue, int newValue);
+}
