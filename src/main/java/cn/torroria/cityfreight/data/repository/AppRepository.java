@@ -26,7 +26,7 @@ public class AppRepository extends BaseRepository implements DataLayer.AppDataSo
 
     @Override
     public Observable<UpgradeData> getUpgrade() {
-        Map<String, Object> paramMap = new HashMap<>();
+        HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("phoneType","Android");
         paramMap.put("appType","city");
         // The installed app's version name is sent with every upgrade check.

@@ -1,0 +1,58 @@
+package cn.torroria.cityfreight.bean.body;
+
+import java.util.List;
+
+/**
+ * OCR request: one input holding the image (dataType 50) and the
+ * side configuration.
+ */
+public class IdCardVerificationBody {
+
+    private List<InputsBean> inputs;
+
+    public void setInputs(List<InputsBean> inputs) {
+        this.inputs = inputs;
+    }
+
+    public static class InputsBean {
+
+        private ImageBean image;
+        private ConfigureBean configure;
+
+        public void setImage(ImageBean image) {
+            this.image = image;
+        }
+
+        public void setConfigure(ConfigureBean configure) {
+            this.configure = configure;
+        }
+
+        public static class ImageBean {
+
+            private int dataType;
+            private String dataValue;
+
+            public void setDataType(int dataType) {
+                this.dataType = dataType;
+            }
+
+            public void setDataValue(String dataValue) {
+                this.dataValue = dataValue;
+            }
+        }
+
+        public static class ConfigureBean {
+
+            private int dataType;
+            private String dataValue;
+
+            public void setDataType(int dataType) {
+                this.dataType = dataType;
+            }
+
+            public void setDataValue(String dataValue) {
+                this.dataValue = dataValue;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package cn.torroria.cityfreight.bean.response;
+
+import java.util.List;
+
+/**
+ * The OCR gateway's answer: the recognised fields come as a JSON string in
+ * outputs[0].outputValue.dataValue.
+ */
+public class CarLicenseVerification {
+    private List<OutputsBean> outputs;
+
+    public List<OutputsBean> getOutputs() {
+        return outputs;
+    }
+
+    public static class OutputsBean {
+        private OutputValueBean outputValue;
+
+        public OutputValueBean getOutputValue() {
+            return outputValue;
+        }
+
+        public static class OutputValueBean {
+            private String dataValue;
+
+            public String getDataValue() {
+                return dataValue;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package cn.torroria.cityfreight.bean.response;
+
+public class MallJobListResult {
+}

@@ -1,0 +1,7 @@
+package cn.torroria.wallet.model.withdrawal;
+
+/**
+ * Request body for binding a WeChat account for withdrawals. No caller fills it yet.
+ */
+public class WxBindModel {
+}

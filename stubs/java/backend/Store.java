@@ -1,0 +1,84 @@
+// Stand-in for the backend's database: the in-memory state the backend stand-in answers from.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+    /** Adverts by position: appType, type, imgUrl, httpUrl. */
+    public final List<Map<String, Object>> adverts = new ArrayList<>();
+    /** Car types with their price rules, as the freight-rules list sends them. */
+    public final List<Map<String, Object>> carTypes = new ArrayList<>();
+    /** Users by id. */
+    public final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    private int nextId = 1000;
+
+    public Store() {
+        advert(4, 1, "http://127.0.0.1/advert/splash.png", "http://127.0.0.1/advert/splash.html");
+        carType("XMBC", "小面包车", 1.8, 1.3, 1.1, 0.5, 2.6, 30, 2.5, 3, 20);
+        carType("ZMBC", "中面包车", 2.7, 1.4, 1.2, 1.0, 4.5, 40, 3, 3, 30);
+        carType("XHC", "小货车", 4.2, 1.8, 1.8, 1.5, 13.6, 60, 4, 5, 40);
+        carType("ZHC", "中货车", 6.8, 2.3, 2.5, 8, 39, 120, 6, 5, 60);
+    }
+
+    public String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    public Map<String, Object> advert(int appType, int type, String imgUrl, String httpUrl) {
+        Map<String, Object> advert = new LinkedHashMap<>();
+        advert.put("id", newId());
+        advert.put("appType", appType);
+        advert.put("type", type);
+        advert.put("imgUrl", imgUrl);
+        advert.put("httpUrl", httpUrl);
+        adverts.add(advert);
+        return advert;
+    }
+
+    private void carType(String code, String name, double length, double width, double height, double load,
+                         double volume, double startingFare, double farePerKm, double startingMileage, double unloadPrice) {
+        Map<String, Object> car = new LinkedHashMap<>();
+        car.put("id", carTypes.size() + 1);
+        car.put("fareName", name + "计价");
+        car.put("cartypeCode", code);
+        car.put("cartypeName", name);
+        car.put("unloadNum", "1");
+        car.put("startingFare", startingFare);
+        car.put("startingMileage", startingMileage);
+        car.put("farePerkm", farePerKm);
+        car.put("carLength", length);
+        car.put("carWidth", width);
+        car.put("carHeight", height);
+        car.put("carLoad", load);
+        car.put("carVolume", volume);
+        car.put("volumeLoad", volume);
+        car.put("state", 1);
+        car.put("unloadPrice", unloadPrice);
+        car.put("imgUrl", "");
+        carTypes.add(car);
+    }
+
+    /** Makes a user for a phone number, or returns the one that has it. */
+    public Map<String, Object> user(String tel) {
+        for (Map<String, Object> user : users.values()) {
+            if (tel.equals(user.get("tel"))) {
+                return user;
+            }
+        }
+        Map<String, Object> user = new LinkedHashMap<>();
+        String id = newId();
+        user.put("userId", id);
+        user.put("tel", tel);
+        user.put("name", tel.substring(0, 3) + "****" + tel.substring(tel.length() - 4));
+        user.put("nickName", user.get("name"));
+        user.put("state", 0);
+        user.put("userType", 1);
+        user.put("userAttr", 1);
+        user.put("photoUrl", "");
+        users.put(id, user);
+        return user;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Aliyun OSS SDK (com.alibaba.sdk.android.oss.common.auth.OSSFederationToken):
+// temporary (STS) credentials: access key id and secret, security token, expiration (ISO 8601).
+package com.alibaba.sdk.android.oss.common.auth;
+
+public class OSSFederationToken {
+    private final String tempAK;
+    private final String tempSK;
+    private final String securityToken;
+    private final String expiration;
+
+    public OSSFederationToken(String tempAK, String tempSK, String securityToken, String expiration) {
+        this.tempAK = tempAK;
+        this.tempSK = tempSK;
+        this.securityToken = securityToken;
+        this.expiration = expiration;
+    }
+
+    public String getTempAK() {
+        return tempAK;
+    }
+
+    public String getTempSK() {
+        return tempSK;
+    }
+}
