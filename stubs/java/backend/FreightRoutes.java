@@ -2,12 +2,19 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 class FreightRoutes {
     static void register(Backend backend) {
         Store store = backend.store;
+        backend.route("ylh-api/ver/getVersionInfoHistory", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("force_update", store.latestVersion.get("force_update"));
+            answer.put("sysUpdate", store.latestVersion);
+            return answer;
+        });
         backend.route("advertisement/getAdvertisements", request -> {
             String appType = request.get("appType");
             List<Map<String, Object>> data = new ArrayList<>();

@@ -11,6 +11,8 @@ public class Store {
     public final List<Map<String, Object>> adverts = new ArrayList<>();
     /** Car types with their price rules, as the freight-rules list sends them. */
     public final List<Map<String, Object>> carTypes = new ArrayList<>();
+    /** The newest app version the update check offers. */
+    public final Map<String, Object> latestVersion = new LinkedHashMap<>();
     /** Users by id. */
     public final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     private int nextId = 1000;
@@ -21,6 +23,10 @@ public class Store {
         carType("ZMBC", "中面包车", 2.7, 1.4, 1.2, 1.0, 4.5, 40, 3, 3, 30);
         carType("XHC", "小货车", 4.2, 1.8, 1.8, 1.5, 13.6, 60, 4, 5, 40);
         carType("ZHC", "中货车", 6.8, 2.3, 2.5, 8, 39, 120, 6, 5, 60);
+        latestVersion.put("versionName", "1.0");
+        latestVersion.put("versionDesc", "");
+        latestVersion.put("url", "");
+        latestVersion.put("force_update", false);
     }
 
     public String newId() {

@@ -37,6 +37,9 @@ public class Launch {
     public void start() throws Exception {
         Backend.start();
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // The user answers the permission request with "allow".
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);

@@ -29,6 +29,10 @@ public class SPUtils {
     }
 
     public int getInt(String key) {
-        return preferences.getInt(key, -1);
+        return getInt(key, -1);
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
     }
 }

@@ -174,11 +174,26 @@ import cn.torroria.cityfreight.data.NewUpData;
 import cn.torroria.cityfreight.goods.model.PublisherOrderListModel;
 import cn.torroria.cityfreight.jmessage.data.ImAccount;
 import cn.torroria.cityfreight.jmessage.data.ImAccountState;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.AddOilHistoryReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.AddOilHistoryResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.AddOilRefusedResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CreatOilOrderCZBReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CreatOilOrderReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CreatOrderCZBResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilDetailBean;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilOrderDetaiReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilStationBean;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilStationReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OrderDetaiResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.RefundReq;
 import cn.torroria.cityfreight.ui.comment.model.CommentListReq;
 import cn.torroria.cityfreight.ui.comment.model.CommentListResult;
 import cn.torroria.cityfreight.ui.order.model.AbnormalOrderReq;
 import cn.torroria.cityfreight.ui.order.model.CommentReq;
+import cn.torroria.cityfreight.ui.order.model.OrderListResultBean;
 import cn.torroria.cityfreight.ui.order.model.OrderRsDetailResult;
+import cn.torroria.cityfreight.ui.order.model.OrderRsListReq;
+import cn.torroria.cityfreight.ui.order.model.RushOrdersReq;
 import cn.torroria.cityfreight.ui.usercenter.model.onekeylogin.OneKeyLoginReq;
 import cn.torroria.cityfreight.ui.usercenter.model.onekeylogin.OneKeyLoginResult;
 import cn.torroria.cityfreight.ui.usercenter.model.register.RegisterReq;
@@ -786,6 +801,10 @@ public interface FreightAPI {
   @POST("city-zuul/order/city-order/order/driverQueryOrderList")
   Observable<OrderListResult> getOrderListResult(@Body OrderListReq orderListReq);
 
+  //司机自己的订单列表（按订单状态分页）
+  @POST("city-zuul/order/city-order/order/driverOrderList")
+  Observable<OrderListResultBean> getDriverOrderList(@Body OrderRsListReq req);
+
   //运费对账单
   @POST("/city-zuul/user/city-user/financial/getFreightStatementInfo")
   Observable<BillResultBean> getOwnerBillIndex(@Body BillRequestBody body);
@@ -805,6 +824,12 @@ public interface FreightAPI {
    */
   @GET("city-zuul/order/city-order/order/rushOrders")
   Observable<CommonResult> acceptOrder(@Query("cyzId") String cyzId, @Query("orderId") String orderId);
+
+  /**
+   * 抢单, with the driver (cyzId) and orderId in a JSON body instead of the query.
+   */
+  @POST("city-zuul/order/city-order/order/driverRushOrder")
+  Observable<CommonResult> refuseOrder(@Body RushOrdersReq req);
 
   @GET("city-zuul/order/city-order/order/queryOrderDetail")
   Observable<OrderRsDetailResult> rsOrderDetail(@Query("orderId") String orderId);
@@ -1574,4 +1599,29 @@ public interface FreightAPI {
   // 钱包重置密码设置密码
   @POST("wallet/updatePayPassword")
   Observable<WalletResetPasswordsResult> walletResetPasswords(@Body WalletResetPasswordsBody walletResetPasswordsBody);
+
+  // 加油（加油合作方的油站与订单，经订单服务转发）
+  @POST("city-zuul/order/city-order/czb/queryGasList")
+  Observable<OilStationBean> getOilStationList(@Body OilStationReq req);
+
+  @GET("city-zuul/order/city-order/czb/queryGasDetail")
+  Observable<OilDetailBean> getOilStationDetail(@Query("gasId") String gasId, @Query("phone") String phone);
+
+  /**
+   * The answer is read as raw text (the String converter), not mapped to a bean.
+   */
+  @POST("city-zuul/order/city-order/czb/createOrder")
+  Observable<String> createOilOrder(@Body CreatOilOrderReq req);
+
+  @POST("city-zuul/order/city-order/czb/uploadOrder")
+  Observable<CreatOrderCZBResult> uploadOilOrderToCzb(@Body CreatOilOrderCZBReq req);
+
+  @POST("city-zuul/order/city-order/czb/orderList")
+  Observable<AddOilHistoryResult> getOilOrderList(@Body AddOilHistoryReq req);
+
+  @POST("city-zuul/order/city-order/czb/orderDetail")
+  Observable<OrderDetaiResult> getOilOrderDetail(@Body OilOrderDetaiReq req);
+
+  @POST("city-zuul/order/city-order/czb/refund")
+  Observable<AddOilRefusedResult> oilRefund(@Body RefundReq req);
 }

@@ -14,11 +14,18 @@ import cn.torroria.cityfreight.bean.response.MallOrderListResult;
 import cn.torroria.cityfreight.bean.response.MallSecondHandCarDetailResult;
 import cn.torroria.cityfreight.bean.response.MallSecondHandCarListResult;
 import cn.torroria.cityfreight.bean.response.SubmitOrderResult;
+import cn.torroria.cityfreight.ui_r.model.MallPocketPayPostBean;
+import cn.torroria.cityfreight.ui_r.model.MallWxPayPostModel;
+import cn.torroria.cityfreight.ui_r.model.WXPayDataReponse;
+import cn.torroria.mall.library.bean.BaseResp;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit service for the mall server (Common.MallAPI), used by MallRepository and
@@ -81,4 +88,16 @@ public interface MallAPI {
 
     @GET("pay/getAlipaySignature")
     Observable<GoodsAlipaySignature> getGoodsAlipaySignature(@Query("orderId") String orderId, @Query("payType") String payType);
+
+    /**
+     * The mall pay service's own address (.../city-shop-api/wxpay/pay) comes from the caller.
+     */
+    @POST
+    Observable<WXPayDataReponse> getMallWxPayDTO(@Url String url, @Body MallWxPayPostModel body);
+
+    /**
+     * The mall pay service's own address (.../city-shop-api/wallet/shoppingPay) comes from the caller.
+     */
+    @POST
+    Observable<BaseResp> mallPocketPay(@Url String url, @Body MallPocketPayPostBean body);
 }

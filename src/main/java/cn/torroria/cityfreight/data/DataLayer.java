@@ -177,11 +177,27 @@ import cn.torroria.cityfreight.goods.model.PublisherOrderListModel;
 import cn.torroria.cityfreight.injection.component.ApplicationComponent;
 import cn.torroria.cityfreight.jmessage.data.ImAccount;
 import cn.torroria.cityfreight.jmessage.data.ImAccountState;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.AddOilHistoryReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.AddOilHistoryResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.AddOilRefusedResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CityArealCodeBean;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CreatOilOrderCZBReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CreatOilOrderReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CreatOrderCZBResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilDetailBean;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilOrderDetaiReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilStationBean;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilStationReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OrderDetaiResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.RefundReq;
 import cn.torroria.cityfreight.ui.comment.model.CommentListReq;
 import cn.torroria.cityfreight.ui.comment.model.CommentListResult;
 import cn.torroria.cityfreight.ui.order.model.AbnormalOrderReq;
 import cn.torroria.cityfreight.ui.order.model.CommentReq;
+import cn.torroria.cityfreight.ui.order.model.OrderListResultBean;
 import cn.torroria.cityfreight.ui.order.model.OrderRsDetailResult;
+import cn.torroria.cityfreight.ui.order.model.OrderRsListReq;
+import cn.torroria.cityfreight.ui.order.model.RushOrdersReq;
 import cn.torroria.cityfreight.ui.usercenter.model.login.LoginReq;
 import cn.torroria.cityfreight.ui.usercenter.model.login.LoginResult;
 import cn.torroria.cityfreight.ui.usercenter.model.onekeylogin.OneKeyLoginReq;
@@ -223,11 +239,16 @@ import cn.torroria.cityfreight.ui_r.publisher.postbean.invoce.InvoceListReq;
 import cn.torroria.cityfreight.ui_r.publisher.postbean.invoce.InvoceListResult;
 import cn.torroria.cityfreight.ui_r.publisher.postbean.invoce.SaveInvoInfoReq;
 import cn.torroria.cityfreight.ui_r.publisher.postbean.invoce.SaveInvoceTaxInfoReq;
+import cn.torroria.cityfreight.ui_r.model.MallPocketPayPostBean;
+import cn.torroria.cityfreight.ui_r.model.MallWxPayPostModel;
+import cn.torroria.cityfreight.ui_r.model.WXPayDataReponse;
+import cn.torroria.mall.library.bean.BaseResp;
 import cn.torroria.wallet.model.bank_card.AddBankCardResult;
 import cn.torroria.wallet.model.coupons.CouponsModel;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
@@ -1224,6 +1245,60 @@ public class DataLayer {
         Observable<OrderEvaluateResult> orderEvaluate(OrderEvaluateBody body);
 
         Observable<LoadedResult> orderLoaded(String orderId, String userId);
+
+        /**
+         * 抢单: despite its name this grabs the order for the driver (cyzId) named in the request;
+         * state 0 means the order is now the driver's.
+         */
+        Observable<CommonResult> refuseOrder(RushOrdersReq req);
+
+        /**
+         * 司机订单列表: one page of the driver's own orders in an order state.
+         */
+        Observable<OrderListResultBean> getOrderListResultInfo(OrderRsListReq req);
+
+        /**
+         * District lookup of a city name (the map service's answer: status "1" = success, with the
+         * adcode of each district found).
+         */
+        Observable<CityArealCodeBean> getCityCode(String cityName);
+
+        /**
+         * 加油站列表. The fuel calls answer with a numeric code: 200 = success for the station,
+         * create, upload and refund calls, but 0 for getAddOilOrderHistory and getOrderDetail.
+         */
+        Observable<OilStationBean> getOilStationDataList(OilStationReq req);
+
+        /**
+         * 加油站详情: gasId before phone, both Strings.
+         */
+        Observable<OilDetailBean> getOilStationDetailData(String gasId, String phone);
+
+        /**
+         * 上传加油订单信息（枪号、金额、升数）给加油合作方
+         */
+        Observable<CreatOrderCZBResult> uploadOrderToCzb(CreatOilOrderCZBReq req);
+
+        /**
+         * 创建加油订单. Emits the answer untyped: the raw JSON text, which the caller parses with
+         * Gson.
+         */
+        Observable<Object> creatCzbData(CreatOilOrderReq req);
+
+        /**
+         * 加油订单列表
+         */
+        Observable<AddOilHistoryResult> getAddOilOrderHistory(AddOilHistoryReq req);
+
+        /**
+         * 加油订单退款
+         */
+        Observable<AddOilRefusedResult> oilRefund(RefundReq req);
+
+        /**
+         * 加油订单详情. Not to be confused with getOrderDetails(String), the freight order detail.
+         */
+        Observable<OrderDetaiResult> getOrderDetail(OilOrderDetaiReq req);
     }
 
     /**
@@ -1343,6 +1418,17 @@ public class DataLayer {
          * @return
          */
         Observable<GetMallWXPaySecretKeyResult> getMallWXPaySecretKey(String orderId, int method);
+
+        /**
+         * 商城微信支付下单. url is the full address of the mall pay service, chosen by the caller.
+         */
+        Observable<WXPayDataReponse> getMallWxPayDTO(String url, MallWxPayPostModel body);
+
+        /**
+         * 商城钱包支付 (pay password in the body). url is the full address chosen by the caller;
+         * state 0 means paid.
+         */
+        Observable<BaseResp> mallPocketPay(String url, MallPocketPayPostBean body);
     }
 
     public interface AliyunDataSource {
@@ -1455,6 +1541,14 @@ public class DataLayer {
          * 计算途径点之间的距离
          */
         Observable<List<LatLngDistance>> calculatePassWayDistance(List<LatLng> latLngList);
+
+        /**
+         * 关键字搜索poi: pageNum counts from 1. type (POI category) may be null. city is a city
+         * name or area code; empty searches the whole country. center, when given, puts the
+         * nearest places first. Uses the SDK's blocking search, so subscribe off the main thread.
+         */
+        Observable<List<PoiItem>> getPOIByQuery(int pageNum, int pageSize, String type, String keyword,
+                                                String city, LatLonPoint center);
     }
 
     /**

@@ -188,6 +188,17 @@ public class AuthUtil {
     }
 
     /**
+     * Whether the user allows personalised adverts; allowed until the user switches it off.
+     */
+    public static boolean getCustomAdStatus() {
+        return PreferenceManager.getDefaultSharedPreferences(AppContext.get()).getBoolean("custom_ad_status", true);
+    }
+
+    public static void saveCustomAdStatus(boolean status) {
+        PreferenceManager.getDefaultSharedPreferences(AppContext.get()).edit().putBoolean("custom_ad_status", status).apply();
+    }
+
+    /**
      * 保存数据
      */
     public static <T> void saveDataList(String tag, List<T> datalist) {

@@ -12,6 +12,10 @@ public class VipDeliveryModeResult extends Entry {
         return data;
     }
 
+    public void setData(ArrayList<DataBean> data) {
+        this.data = data;
+    }
+
     /**
      * One unit a member can ship by. isUse marks the unit chosen, number the count typed for it;
      * refresh is the screen's own flag. Parcelable because VIPGoodsInfoBody carries a list of them.

@@ -11,9 +11,11 @@ import cn.torroria.cityfreight.util.GaodeUtils;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
 
@@ -23,6 +25,8 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -131,4 +135,40 @@ public class GaodeRepository extends BaseRepository implements DataLayer.GaodeDa
         });
     }
 
+    @Override
+    public Observable<List<PoiItem>> getPOIByQuery(final int pageNum, final int pageSize, final String type,
+                                                   final String keyword, final String city,
+                                                   final LatLonPoint center) {
+        return Observable.create(new ObservableOnSubscribe<List<PoiItem>>() {
+            @Override
+            public void subscribe(ObservableEmitter<List<PoiItem>> emitter) throws Exception {
+                PoiSearch.Query query = new PoiSearch.Query(keyword, type, city);
+                query.setPageNum(pageNum);
+                query.setPageSize(pageSize);
+                // searchPOI blocks, like getFromLocationName above; an AMapException becomes
+                // onError.
+                List<PoiItem> pois = new ArrayList<>(new PoiSearch(AppContext.get(), query).searchPOI().getPois());
+                if (center != null) {
+                    Collections.sort(pois, new Comparator<PoiItem>() {
+                        @Override
+                        public int compare(PoiItem a, PoiItem b) {
+                            return Double.compare(squaredDistance(a.getLatLonPoint(), center),
+                                    squaredDistance(b.getLatLonPoint(), center));
+                        }
+                    });
+                }
+                emitter.onNext(pois);
+                emitter.onComplete();
+            }
+        });
+    }
+
+    /**
+     * Squared difference in degrees: enough to order places by nearness within one city.
+     */
+    private static double squaredDistance(LatLonPoint p, LatLonPoint center) {
+        double dLat = p.getLatitude() - center.getLatitude();
+        double dLon = p.getLongitude() - center.getLongitude();
+        return dLat * dLat + dLon * dLon;
+    }
 }

@@ -16,6 +16,10 @@ import cn.torroria.cityfreight.bean.response.MallSecondHandCarListResult;
 import cn.torroria.cityfreight.bean.response.SubmitOrderResult;
 import cn.torroria.cityfreight.data.BaseRepository;
 import cn.torroria.cityfreight.data.DataLayer;
+import cn.torroria.cityfreight.ui_r.model.MallPocketPayPostBean;
+import cn.torroria.cityfreight.ui_r.model.MallWxPayPostModel;
+import cn.torroria.cityfreight.ui_r.model.WXPayDataReponse;
+import cn.torroria.mall.library.bean.BaseResp;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -154,5 +158,15 @@ public class MallRepository extends BaseRepository implements DataLayer.MallData
     @Override
     public Observable<GetMallWXPaySecretKeyResult> getMallWXPaySecretKey(String orderId, int channelType) {
         return getMallAPI().getMallWXPaySecretKey(orderId, channelType);
+    }
+
+    @Override
+    public Observable<WXPayDataReponse> getMallWxPayDTO(String url, MallWxPayPostModel body) {
+        return getMallAPI().getMallWxPayDTO(url, body);
+    }
+
+    @Override
+    public Observable<BaseResp> mallPocketPay(String url, MallPocketPayPostBean body) {
+        return getMallAPI().mallPocketPay(url, body);
     }
 }

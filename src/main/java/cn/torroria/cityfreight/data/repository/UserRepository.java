@@ -172,11 +172,27 @@ import cn.torroria.cityfreight.data.BaseRepository;
 import cn.torroria.cityfreight.data.DataLayer;
 import cn.torroria.cityfreight.data.NewUpData;
 import cn.torroria.cityfreight.goods.model.PublisherOrderListModel;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.AddOilHistoryReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.AddOilHistoryResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.AddOilRefusedResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CityArealCodeBean;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CreatOilOrderCZBReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CreatOilOrderReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.CreatOrderCZBResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilDetailBean;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilOrderDetaiReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilStationBean;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OilStationReq;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.OrderDetaiResult;
+import cn.torroria.cityfreight.ui.addOil.model.add_oil.RefundReq;
 import cn.torroria.cityfreight.ui.comment.model.CommentListReq;
 import cn.torroria.cityfreight.ui.comment.model.CommentListResult;
 import cn.torroria.cityfreight.ui.order.model.AbnormalOrderReq;
 import cn.torroria.cityfreight.ui.order.model.CommentReq;
+import cn.torroria.cityfreight.ui.order.model.OrderListResultBean;
 import cn.torroria.cityfreight.ui.order.model.OrderRsDetailResult;
+import cn.torroria.cityfreight.ui.order.model.OrderRsListReq;
+import cn.torroria.cityfreight.ui.order.model.RushOrdersReq;
 import cn.torroria.cityfreight.ui.usercenter.model.login.LoginReq;
 import cn.torroria.cityfreight.ui.usercenter.model.onekeylogin.OneKeyLoginReq;
 import cn.torroria.cityfreight.ui.usercenter.model.onekeylogin.OneKeyLoginResult;
@@ -1483,5 +1499,57 @@ public class UserRepository extends BaseRepository implements DataLayer.UserData
     @Override
     public Observable<CommonResult> deleteCommonlyAdd(String id) {
         return getFreightAPI().deleteCommonlyAdd(id);
+    }
+
+    @Override
+    public Observable<CommonResult> refuseOrder(RushOrdersReq req) {
+        return getFreightAPI().refuseOrder(req);
+    }
+
+    @Override
+    public Observable<OrderListResultBean> getOrderListResultInfo(OrderRsListReq req) {
+        return getFreightAPI().getDriverOrderList(req);
+    }
+
+    @Override
+    public Observable<CityArealCodeBean> getCityCode(String cityName) {
+        // The map service's district lookup; subdistrict 0 returns the city itself only.
+        return getGaodeAPI().searchDistrict(cityName, 0);
+    }
+
+    @Override
+    public Observable<OilStationBean> getOilStationDataList(OilStationReq req) {
+        return getFreightAPI().getOilStationList(req);
+    }
+
+    @Override
+    public Observable<OilDetailBean> getOilStationDetailData(String gasId, String phone) {
+        return getFreightAPI().getOilStationDetail(gasId, phone);
+    }
+
+    @Override
+    public Observable<CreatOrderCZBResult> uploadOrderToCzb(CreatOilOrderCZBReq req) {
+        return getFreightAPI().uploadOilOrderToCzb(req);
+    }
+
+    @Override
+    public Observable<Object> creatCzbData(CreatOilOrderReq req) {
+        // The raw JSON text is emitted as it came, so the caller's Gson parse of it sees real JSON.
+        return getFreightAPI().createOilOrder(req).cast(Object.class);
+    }
+
+    @Override
+    public Observable<AddOilHistoryResult> getAddOilOrderHistory(AddOilHistoryReq req) {
+        return getFreightAPI().getOilOrderList(req);
+    }
+
+    @Override
+    public Observable<AddOilRefusedResult> oilRefund(RefundReq req) {
+        return getFreightAPI().oilRefund(req);
+    }
+
+    @Override
+    public Observable<OrderDetaiResult> getOrderDetail(OilOrderDetaiReq req) {
+        return getFreightAPI().getOilOrderDetail(req);
     }
 }

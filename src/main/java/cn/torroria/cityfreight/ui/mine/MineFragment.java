@@ -69,6 +69,7 @@ public class MineFragment extends BaseFragment {
     SimpleToolBar toolbar;
     @BindView(R.id.ll_head)
     LinearLayout llHead;
+    LinearLayout llMall;
     @BindView(R.id.ll_account_book_order)
     LinearLayout llAccountBookOrder;
     @BindView(R.id.ll_expenses)

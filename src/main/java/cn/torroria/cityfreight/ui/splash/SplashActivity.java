@@ -40,8 +40,8 @@ public class SplashActivity extends BaseActivity {
      */
     public static final int WAIT_TIME = 3;
     @BindView(R.id.tvCountDownNumber) TextView tvCountDownNumber;
-    ImageView ivSplash;
-    TextView tvSkip;
+    @BindView(R.id.ivSplash) ImageView ivSplash;
+    @BindView(R.id.tvSkip) TextView tvSkip;
     private Disposable mCountDownDisposable;
     private Disposable mPermissionDisposable;
 

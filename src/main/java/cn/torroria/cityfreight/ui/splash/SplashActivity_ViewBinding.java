@@ -3,6 +3,7 @@ package cn.torroria.cityfreight.ui.splash;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -11,8 +12,8 @@ import butterknife.internal.Utils;
 import cn.torroria.cityfreight.R;
 
 /**
- * Binds tvCountDownNumber only. findRequiredViewAsType throws if the layout lacks it or it is not
- * a TextView.
+ * Binds tvCountDownNumber, ivSplash and tvSkip. findRequiredViewAsType throws if the layout lacks
+ * one of them or it has another type.
  */
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
@@ -27,6 +28,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvCountDownNumber = Utils.findRequiredViewAsType(source, R.id.tvCountDownNumber, "field 'tvCountDownNumber'", TextView.class);
+    target.ivSplash = Utils.findRequiredViewAsType(source, R.id.ivSplash, "field 'ivSplash'", ImageView.class);
+    target.tvSkip = Utils.findRequiredViewAsType(source, R.id.tvSkip, "field 'tvSkip'", TextView.class);
   }
 
   @Override
@@ -39,5 +42,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvCountDownNumber = null;
+    target.ivSplash = null;
+    target.tvSkip = null;
   }
 }

@@ -17,4 +17,8 @@ public class BaseResp<T> {
     public String getMessage() {
         return message;
     }
+
+    public T getData() {
+        return data;
+    }
 }

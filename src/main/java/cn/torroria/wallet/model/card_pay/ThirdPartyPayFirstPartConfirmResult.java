@@ -1,8 +1,9 @@
 package cn.torroria.wallet.model.card_pay;
 
-/**
- * Answer of a WalletService call.
- */
-public class ThirdPartyPayFirstPartConfirmResult {
+import com.scx.base.net.ApiModel;
 
+/**
+ * Answer to confirming a first-part card payment with its SMS code; state 0 means paid.
+ */
+public class ThirdPartyPayFirstPartConfirmResult extends ApiModel<String> {
 }

@@ -1,8 +1,10 @@
 package cn.torroria.wallet.model.card_pay;
 
-/**
- * Answer of a WalletService call.
- */
-public class ThirdPartyPayLaterResult {
+import com.scx.base.net.ApiModel;
 
+/**
+ * Answer to asking for the SMS code of a deferred card payment. data is the payment serial that the
+ * confirm call sends back with the typed code.
+ */
+public class ThirdPartyPayLaterResult extends ApiModel<String> {
 }

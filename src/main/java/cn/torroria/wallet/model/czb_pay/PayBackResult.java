@@ -1,7 +1,9 @@
 package cn.torroria.wallet.model.czb_pay;
 
+import com.scx.base.net.ApiModel;
+
 /**
- * Answer to paying for fuel from the wallet. Nothing reads its content yet.
+ * Answer to paying a gas order from the wallet; state 0 means paid.
  */
-public class PayBackResult {
+public class PayBackResult extends ApiModel<String> {
 }

@@ -99,7 +99,7 @@ public class AddBankCardActivity extends BaseToolbarActivity<BindBankCardZhongJi
             llIdCardDivider.setVisibility(View.GONE);
         }
         setPresenter(new BindBankCardZhongJinPresenter(this));
-        if (ConfigModuleCommon.getSUser().getUserType() == 1)
+        if ("1".equals(ConfigModuleCommon.getSUser().getUserType()))
             mUserNameEt.setText(ConfigModuleCommon.getSUser().getUserName());
     }
 

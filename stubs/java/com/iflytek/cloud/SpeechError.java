@@ -1,0 +1,5 @@
+// Stand-in for iFlytek speech (com.iflytek.cloud): a synthesis error.
+package com.iflytek.cloud;
+
+public class SpeechError {
+}
