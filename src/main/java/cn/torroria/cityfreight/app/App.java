@@ -1,6 +1,8 @@
 package cn.torroria.cityfreight.app;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import cn.torroria.cityfreight.bean.other.Location;
 import cn.torroria.cityfreight.config.dbflow.AppDatabase;
@@ -11,13 +13,7 @@ import cn.torroria.cityfreight.util.AuthUtil;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$rsCity;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$usercenter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$wallet;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$personInfo;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$order;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$mall;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$goods;
+import com.alibaba.android.arouter.utils.Consts;
 import com.blankj.utilcode.util.Utils;
 import com.hjq.toast.ToastUtils;
 import com.huawei.hms.api.HuaweiApiClient;
@@ -29,6 +25,9 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.torroria.common.config.ConfigModuleCommon;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The application: builds the Dagger component and starts the libraries and modules the screens
@@ -78,17 +77,25 @@ public class App extends Application {
 
     /**
      * ARouter finds its route tables by scanning the installed APK, which is not there when the
-     * app runs on the JVM; the tables of this tree are handed to it here.
+     * app runs on the JVM. It reads them from its cache instead when the app version is the one
+     * cached, so the tables of this tree are written into that cache before it starts.
      */
     private void initRouter() {
+        Set<String> tables = new HashSet<>();
+        for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Root$$modulePersonInfo", "Providers$$modulePersonInfo",
+                "Root$$moduleWallet", "Root$$moduleMall", "Root$$moduleGoods"}) {
+            tables.add(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + table);
+        }
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                    .commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init(this);
-        ARouter router = ARouter.getInstance();
-        router.addRouteGroup(new ARouter$$Group$$rsCity());
-        router.addRouteGroup(new ARouter$$Group$$usercenter());
-        router.addRouteGroup(new ARouter$$Group$$wallet());
-        router.addRouteGroup(new ARouter$$Group$$personInfo());
-        router.addRouteGroup(new ARouter$$Group$$order());
-        router.addRouteGroup(new ARouter$$Group$$mall());
-        router.addRouteGroup(new ARouter$$Group$$goods());
     }
 }

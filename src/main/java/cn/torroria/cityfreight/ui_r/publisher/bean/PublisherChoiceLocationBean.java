@@ -13,10 +13,11 @@ public class PublisherChoiceLocationBean implements Serializable {
     private String userId;
     private String type;
     private String city;
-    private String address;
-    private String floor;
-    private String name;
-    private String tel;
+    /** A new, unfilled address has empty texts: callers compare them with "". */
+    private String address = "";
+    private String floor = "";
+    private String name = "";
+    private String tel = "";
     private double lat;
     private double lon;
 
