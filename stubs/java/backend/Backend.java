@@ -75,6 +75,7 @@ public class Backend {
 
     public Backend() {
         FreightRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     public void route(String path, Route route) {

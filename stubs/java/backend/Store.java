@@ -15,6 +15,10 @@ public class Store {
     public final Map<String, Object> latestVersion = new LinkedHashMap<>();
     /** Users by id. */
     public final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    /** The last SMS code sent to each phone: the code and when it expires. */
+    public final Map<String, Object[]> codes = new LinkedHashMap<>();
+    /** Session tokens and the user id each belongs to. */
+    public final Map<String, String> tokens = new LinkedHashMap<>();
     private int nextId = 1000;
 
     public Store() {
@@ -67,12 +71,31 @@ public class Store {
         carTypes.add(car);
     }
 
-    /** Makes a user for a phone number, or returns the one that has it. */
-    public Map<String, Object> user(String tel) {
+    /** The user with this phone number, or null. */
+    public Map<String, Object> findUser(String tel) {
         for (Map<String, Object> user : users.values()) {
             if (tel.equals(user.get("tel"))) {
                 return user;
             }
+        }
+        return null;
+    }
+
+    /** The user whose invitation code this is, or null. */
+    public Map<String, Object> findUserByInviteCode(String inviteCode) {
+        for (Map<String, Object> user : users.values()) {
+            if (inviteCode.equals(user.get("inviteCode"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Makes a user for a phone number, or returns the one that has it. */
+    public Map<String, Object> user(String tel) {
+        Map<String, Object> existing = findUser(tel);
+        if (existing != null) {
+            return existing;
         }
         Map<String, Object> user = new LinkedHashMap<>();
         String id = newId();
@@ -84,6 +107,7 @@ public class Store {
         user.put("userType", 1);
         user.put("userAttr", 1);
         user.put("photoUrl", "");
+        user.put("inviteCode", "I" + id);
         users.put(id, user);
         return user;
     }

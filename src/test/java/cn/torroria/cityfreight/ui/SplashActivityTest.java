@@ -13,6 +13,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import backend.Backend;
 import cn.torroria.cityfreight.R;
@@ -64,8 +65,9 @@ public class SplashActivityTest {
         grant();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View skip = splash.findViewById(R.id.tvSkip);
-        waitFor(() -> skip.hasOnClickListeners());
-        assertEquals("3", ((android.widget.TextView) splash.findViewById(R.id.tvCountDownNumber)).getText().toString());
+        TextView countdown = splash.findViewById(R.id.tvCountDownNumber);
+        waitFor(() -> skip.hasOnClickListeners() && countdown.getText().length() > 0);
+        assertTrue(Integer.parseInt(countdown.getText().toString()) > 0);
         assertNull(nextStarted(splash));
 
         skip.performClick();

@@ -162,8 +162,8 @@ public class VeriyLoginPresenter extends BasePImpl<IVeriyCodeContract.V> impleme
 
     @Override
     public void veriyClick(Context context, TextView tvTimer, String phone) {
-        // Stores the view and context that the countdown handler draws into, then requests a code.
-        // It does not start the countdown itself.
+        // Stores the view and context that the countdown handler draws into, then requests a code;
+        // the countdown starts over once the code is sent.
         this.tvTimer = tvTimer;
         this.context = context;
         getVeriCode(phone);
@@ -239,6 +239,10 @@ public class VeriyLoginPresenter extends BasePImpl<IVeriyCodeContract.V> impleme
             @Override
             public void onNext(VeriCodeResult result) {
                 hideLoadingDialog();
+                // A code was sent again: the countdown starts over.
+                if (result.isStatus()) {
+                    creatTimer();
+                }
             }
 
             @Override
