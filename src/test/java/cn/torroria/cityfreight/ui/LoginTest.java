@@ -17,6 +17,7 @@ import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
 import cn.torroria.cityfreight.app.ConfigUser;
+import cn.torroria.cityfreight.ui.usercenter.ui.InvateCodeActivity;
 import cn.torroria.cityfreight.ui.usercenter.ui.LoginActivity;
 import cn.torroria.cityfreight.ui.usercenter.ui.VeriyLoginActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishHomeActivity;
@@ -114,6 +115,41 @@ public class LoginTest {
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(requestCode("12345"));
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(AuthUtil.check());
+    }
+
+    @Test
+    public void resendingACodeRestartsTheCountdown() throws Exception {
+        String phone = "13900000044";
+        VeriyLoginActivity page = Robolectric.buildActivity(VeriyLoginActivity.class, requestCode(phone)).setup().get();
+        TextView resend = page.findViewById(R.id.tv_get_veriy_code);
+        java.lang.reflect.Field left = page.getP().getClass().getDeclaredField("mtimer");
+        left.setAccessible(true);
+        left.setInt(page.getP(), 0);
+        waitFor(() -> "获取验证码".equals(resend.getText().toString()));
+        Object[] first = backend.store.codes.get(phone);
+
+        resend.performClick();
+
+        waitFor(() -> resend.getText().toString().endsWith("秒"));
+        assertFalse(resend.isClickable());
+        assertTrue(first != backend.store.codes.get(phone));
+    }
+
+    @Test
+    public void oneKeyLoginAndItsInvitationPathAreRefusedByTheStandIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.isagree)).setChecked(true);
+        login.findViewById(R.id.tv_one_key_login).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Intent invite = new Intent(RuntimeEnvironment.getApplication(), InvateCodeActivity.class).putExtra("tel", "13900000055");
+        InvateCodeActivity page = Robolectric.buildActivity(InvateCodeActivity.class, invite).setup().get();
+        ((EditText) page.findViewById(R.id.ed_invat_code)).setText("I1000");
+        page.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("一键登录认证失败，请使用验证码登录", ShadowToast.getTextOfLatestToast());
         assertFalse(AuthUtil.check());
     }
 }
