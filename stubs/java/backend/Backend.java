@@ -78,8 +78,9 @@ public class Backend {
         UserRoutes.register(this);
     }
 
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Serves the path with the route; returns the route it served before, if any. */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     private void listen(int port) throws IOException {

@@ -77,12 +77,21 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withoutAnAdvertItGoesStraightHome() throws Exception {
+    public void withoutAnAdvertOrOnAFetchErrorItGoesStraightHome() throws Exception {
         grant();
         backend.store.adverts.clear();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> nextStarted(splash) != null);
         assertEquals(HOME, nextStarted(splash));
+
+        Backend.Route adverts = backend.route("advertisement/getAdvertisements", request -> "not json");
+        try {
+            SplashActivity broken = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(() -> nextStarted(broken) != null);
+            assertEquals(HOME, nextStarted(broken));
+        } finally {
+            backend.route("advertisement/getAdvertisements", adverts);
+        }
     }
 
     @Test
