@@ -55,6 +55,9 @@ public class PublishHomeActivityTest {
         waitFor(() -> tabs.getTabCount() == backend.store.carTypes.size());
         assertEquals("小面包车", tabs.getTabAt(0).getText().toString());
         assertEquals("0.5吨", ((TextView) home.findViewById(R.id.car_load)).getText().toString());
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.vp_cartype)).setCurrentItem(2);
+        assertEquals("1.5吨", ((TextView) home.findViewById(R.id.car_load)).getText().toString());
+        assertEquals("4.2*1.8*1.8米", ((TextView) home.findViewById(R.id.car_noms)).getText().toString());
 
         home.findViewById(R.id.usecar_now).performClick();
 
