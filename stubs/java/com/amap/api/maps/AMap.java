@@ -23,8 +23,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-import com.amap.api.maps.model.Polyline;
-import com.amap.api.maps.model.PolylineOptions;
 
 public class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -199,10 +197,6 @@ public class AMap {
 
     public Marker addMarker(MarkerOptions options) {
         return new Marker(markerOwner, options);
-    }
-
-    public Polyline addPolyline(PolylineOptions options) {
-        return new Polyline(options);
     }
 
     /** Nothing is drawn, so clearing the map only closes the open info window. */
