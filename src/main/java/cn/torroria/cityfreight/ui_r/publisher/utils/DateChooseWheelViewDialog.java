@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.torroria.cityfreight.R;
 import cn.torroria.cityfreight.ui_r.publisher.utils.timepicker.AbstractWheelTextAdapterR;
@@ -23,7 +22,7 @@ import java.util.Locale;
 /**
  * Bottom dialog for the time the car is wanted: a day wheel (today and the next 14 days), an hour
  * wheel and a minute wheel in steps of 10. Confirming passes "yyyy-MM-dd HH:mm" to
- * DateChooseInterface; a time already past is refused with a toast.
+ * DateChooseInterface.
  */
 public class DateChooseWheelViewDialog extends MyDialog implements View.OnClickListener {
     private static final int DAY_COUNT = 15;
@@ -171,10 +170,6 @@ public class DateChooseWheelViewDialog extends MyDialog implements View.OnClickL
                 chosen.setTime(days.get(dayWheel.getCurrentItem()));
                 chosen.set(Calendar.HOUR_OF_DAY, hourWheel.getCurrentItem());
                 chosen.set(Calendar.MINUTE, minuteWheel.getCurrentItem() * MINUTE_STEP);
-                if (chosen.getTimeInMillis() < System.currentTimeMillis()) {
-                    Toast.makeText(mContext, "用车时间不能早于当前时间", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 dateChooseInterface.getDateTime(df.format(chosen.getTime()), true);
                 dismiss();
                 break;
