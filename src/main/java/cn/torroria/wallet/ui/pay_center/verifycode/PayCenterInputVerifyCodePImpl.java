@@ -18,6 +18,7 @@ import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentChargeGetCodeBody;
 import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentConfirmChargeBody;
 import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentConfirmPayOrderBody;
 import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentPayOrderGetCodeBody;
+import cn.torroria.wallet.model.card_pay.VerifyCodeConfirmBody;
 import cn.torroria.wallet.ui.WalletDataController;
 
 import com.lorsalix.apollo.core.Apollo;
@@ -176,6 +177,19 @@ public class PayCenterInputVerifyCodePImpl extends BasePImpl<PayCenterInputVerif
     }
 
     /** success is what a successful answer means: a payment (with its pay way) or a card tie. */
+    /**
+     * Fills the confirmation with the user, the serial and the typed code; null when there is no
+     * code to confirm yet.
+     */
+    private <B extends VerifyCodeConfirmBody> B filled(B body) {
+        String code = codeToConfirm();
+        if (code == null) return null;
+        body.setUserId(userId());
+        body.setTxSN(mTxSN);
+        body.setVerifyCode(code);
+        return body;
+    }
+
     private void confirm(Observable<? extends ApiModel<String>> call, final boolean isCardTie,
                          final String successText) {
         showLoadingDialog();
@@ -211,13 +225,8 @@ public class PayCenterInputVerifyCodePImpl extends BasePImpl<PayCenterInputVerif
 
     @Override
     public void confirmBindBankCard() {
-        String code = codeToConfirm();
-        if (code == null) return;
-        PayTiedCardToDetermineBody body = new PayTiedCardToDetermineBody();
-        body.setUserId(userId());
-        body.setTxSN(mTxSN);
-        body.setVerifyCode(code);
-        confirm(controller().tiedCardToDetermine(body), true, "绑定成功");
+        PayTiedCardToDetermineBody body = filled(new PayTiedCardToDetermineBody());
+        if (body != null) confirm(controller().tiedCardToDetermine(body), true, "绑定成功");
     }
 
     @Override
@@ -231,24 +240,14 @@ public class PayCenterInputVerifyCodePImpl extends BasePImpl<PayCenterInputVerif
     }
 
     private void confirmPayOrder() {
-        String code = codeToConfirm();
-        if (code == null) return;
-        ThirdPartyPaymentConfirmPayOrderBody body = new ThirdPartyPaymentConfirmPayOrderBody();
-        body.setUserId(userId());
-        body.setTxSN(mTxSN);
-        body.setVerifyCode(code);
-        confirm(controller().thirdPartyPaymentConfirmPayOrder(body), false, "支付成功");
+        ThirdPartyPaymentConfirmPayOrderBody body = filled(new ThirdPartyPaymentConfirmPayOrderBody());
+        if (body != null) confirm(controller().thirdPartyPaymentConfirmPayOrder(body), false, "支付成功");
     }
 
     @Override
     public void confirmCharge() {
-        String code = codeToConfirm();
-        if (code == null) return;
-        ThirdPartyPaymentConfirmChargeBody body = new ThirdPartyPaymentConfirmChargeBody();
-        body.setUserId(userId());
-        body.setTxSN(mTxSN);
-        body.setVerifyCode(code);
-        confirm(controller().thirdPartyPaymentConfirmCharge(body), false, "充值成功");
+        ThirdPartyPaymentConfirmChargeBody body = filled(new ThirdPartyPaymentConfirmChargeBody());
+        if (body != null) confirm(controller().thirdPartyPaymentConfirmCharge(body), false, "充值成功");
     }
 
     @Override
@@ -264,46 +263,26 @@ public class PayCenterInputVerifyCodePImpl extends BasePImpl<PayCenterInputVerif
 
     @Override
     public void confirmPayFirstPart() {
-        String code = codeToConfirm();
-        if (code == null) return;
-        ThirdPartyConfirmPayFirstPartBody body = new ThirdPartyConfirmPayFirstPartBody();
-        body.setUserId(userId());
-        body.setTxSN(mTxSN);
-        body.setVerifyCode(code);
-        confirm(controller().thirdPartyPayFirstPartConfirmCharge(body), false, "支付成功");
+        ThirdPartyConfirmPayFirstPartBody body = filled(new ThirdPartyConfirmPayFirstPartBody());
+        if (body != null) confirm(controller().thirdPartyPayFirstPartConfirmCharge(body), false, "支付成功");
     }
 
     @Override
     public void confirmPayLeftPart() {
-        String code = codeToConfirm();
-        if (code == null) return;
-        ThirdPartyConfirmPayLeftPartBody body = new ThirdPartyConfirmPayLeftPartBody();
-        body.setUserId(userId());
-        body.setTxSN(mTxSN);
-        body.setVerifyCode(code);
-        confirm(controller().thirdPartyPayLeftPartConfirmCharge(body), false, "支付成功");
+        ThirdPartyConfirmPayLeftPartBody body = filled(new ThirdPartyConfirmPayLeftPartBody());
+        if (body != null) confirm(controller().thirdPartyPayLeftPartConfirmCharge(body), false, "支付成功");
     }
 
     @Override
     public void confirmPayAllLater() {
-        String code = codeToConfirm();
-        if (code == null) return;
-        ThirdPartyConfirmPayLaterBody body = new ThirdPartyConfirmPayLaterBody();
-        body.setUserId(userId());
-        body.setTxSN(mTxSN);
-        body.setVerifyCode(code);
-        confirm(controller().thirdPartyPayLaterConfirmCharge(body), false, "支付成功");
+        ThirdPartyConfirmPayLaterBody body = filled(new ThirdPartyConfirmPayLaterBody());
+        if (body != null) confirm(controller().thirdPartyPayLaterConfirmCharge(body), false, "支付成功");
     }
 
     @Override
     public void confirmPayAllOrder() {
-        String code = codeToConfirm();
-        if (code == null) return;
-        ThirdPartyConfirmPayAllOrderBody body = new ThirdPartyConfirmPayAllOrderBody();
-        body.setUserId(userId());
-        body.setTxSN(mTxSN);
-        body.setVerifyCode(code);
-        confirm(controller().thirdPartyPayAllOrderConfirmCharge(body), false, "支付成功");
+        ThirdPartyConfirmPayAllOrderBody body = filled(new ThirdPartyConfirmPayAllOrderBody());
+        if (body != null) confirm(controller().thirdPartyPayAllOrderConfirmCharge(body), false, "支付成功");
     }
 
     @Override
