@@ -19,6 +19,12 @@ public class Store {
     public final Map<String, Object[]> codes = new LinkedHashMap<>();
     /** Session tokens and the user id each belongs to. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Orders by id, each a map under the JSON names the app's order beans read; "userId" is the publisher. */
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    /** Wallets by user id: "balance" (yuan, double), "payPassword" (null until set), "cards", "records". */
+    public final Map<String, Map<String, Object>> wallets = new LinkedHashMap<>();
+    /** Coupons by id, each with its owner's "userId", its rule and its state. */
+    public final Map<String, Map<String, Object>> coupons = new LinkedHashMap<>();
     private int nextId = 1000;
 
     public Store() {
@@ -110,5 +116,38 @@ public class Store {
         user.put("inviteCode", "I" + id);
         users.put(id, user);
         return user;
+    }
+
+    /** The user's wallet, made empty on first use. */
+    public Map<String, Object> wallet(String userId) {
+        return wallets.computeIfAbsent(userId, id -> {
+            Map<String, Object> wallet = new LinkedHashMap<>();
+            wallet.put("balance", 0.0);
+            wallet.put("payPassword", null);
+            wallet.put("cards", new ArrayList<Map<String, Object>>());
+            wallet.put("records", new ArrayList<Map<String, Object>>());
+            return wallet;
+        });
+    }
+
+    /**
+     * Moves money into (amount > 0) or out of (amount < 0) the user's balance and records it,
+     * newest record first. Returns the record.
+     */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> move(String userId, double amount, int type, String title) {
+        Map<String, Object> wallet = wallet(userId);
+        double balance = Math.round(((double) wallet.get("balance") + amount) * 100) / 100.0;
+        wallet.put("balance", balance);
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", newId());
+        record.put("userId", userId);
+        record.put("amount", amount);
+        record.put("type", type);
+        record.put("title", title);
+        record.put("balance", balance);
+        record.put("createTime", System.currentTimeMillis());
+        ((List<Map<String, Object>>) wallet.get("records")).add(0, record);
+        return record;
     }
 }
