@@ -150,4 +150,15 @@ public class Store {
         ((List<Map<String, Object>>) wallet.get("records")).add(0, record);
         return record;
     }
+
+    // ---------------------------------------------------------------- mall (shop API)
+
+    /** The shop's products by id: "id" (int), "goodsName", "goodsPrice" (yuan text), "goodsImg", "goodsDesc", "hot". */
+    public final Map<String, Map<String, Object>> products = new LinkedHashMap<>();
+    /**
+     * Shop orders by order number, as the mall's web pages make them: "userId" (the buyer),
+     * "shopUserId", "amount" (yuan, double), "state" ("unpaid" or "paid"), "prepayId" once a
+     * WeChat order was asked for.
+     */
+    public final Map<String, Map<String, Object>> shopOrders = new LinkedHashMap<>();
 }

@@ -45,7 +45,11 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import config.FlavorConfig;
+
 import io.reactivex.functions.Consumer;
+
+import okhttp3.HttpUrl;
 
 public class MallMainActivity extends BaseActivity implements PathConstants {
     protected ImageView ivClose;
@@ -59,13 +63,19 @@ public class MallMainActivity extends BaseActivity implements PathConstants {
     LinearLayout webViewContainerLl;
 
 
-    String mUrl = VersionUtil.isDev() ? "http://203.0.113.10/cityVshop/#/home?" : "https://mall.example/cityVshop/#/home?";
+    String mUrl = onThisMachine(VersionUtil.isDev() ? "http://203.0.113.10/cityVshop/#/home?" : "https://mall.example/cityVshop/#/home?");
     private String TAG = "MallMainActivity";
     private String mTel;
     private String mUserHead;
     private String mUserName;
     private PayCenterPop mPayCenterPop;
     private SumbitOrderBean mSumbitOrderBean;
+
+    /** The mall page's address on the server of the "cityfreight.server" setting (config.FlavorConfig). */
+    private static String onThisMachine(String url) {
+        HttpUrl server = HttpUrl.get(FlavorConfig.NO_SUFFIX_URL);
+        return HttpUrl.get(url).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
+    }
 
     @Override
     protected int getLayoutId() {

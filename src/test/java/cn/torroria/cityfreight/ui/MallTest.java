@@ -1,0 +1,178 @@
+package cn.torroria.cityfreight.ui;
+
+import static cn.torroria.cityfreight.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import backend.Backend;
+import cn.torroria.cityfreight.AppTestSupport;
+import cn.torroria.cityfreight.R;
+import cn.torroria.cityfreight.app.ConfigUser;
+import cn.torroria.cityfreight.bean.response.LoginResult;
+import cn.torroria.cityfreight.ui.main.revision.MallWrapperFragment;
+import cn.torroria.cityfreight.ui_r.MallMainActivity;
+import cn.torroria.cityfreight.util.AuthUtil;
+
+import com.google.gson.Gson;
+import com.torroria.common.model.tcps.PublisherInfo;
+
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * The mall: the web mall's pay bridge (wallet with the pay password, WeChat) and the mall home's
+ * products.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+    private Backend backend;
+    private String phone;
+    private String userId;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        AppTestSupport.routeFromThisApplication();
+        ShadowToast.reset();
+        // A new user each test: the backend lives as long as the JVM.
+        phone = String.format("137%08d", Integer.parseInt(backend.store.newId()));
+        Map<String, Object> user = backend.store.user(phone);
+        userId = (String) user.get("userId");
+        LoginResult login = new LoginResult();
+        login.setId(userId);
+        login.setTel(phone);
+        AuthUtil.save(login);
+        ConfigUser.getInstance().updateUser(login);
+        // What the home stores from user/getBaseInfo once the user is logged in.
+        AuthUtil.savePublisherInfo(new Gson().fromJson(new Gson().toJson(user), PublisherInfo.class));
+    }
+
+    private Map<String, Object> unpaidOrder(double amount) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        String number = "M" + backend.store.newId();
+        order.put("orderNumber", number);
+        order.put("userId", userId);
+        order.put("shopUserId", "S1");
+        order.put("amount", amount);
+        order.put("state", "unpaid");
+        backend.store.shopOrders.put(number, order);
+        return order;
+    }
+
+    /** Calls the page's AndroidJS.onSubmitOrder as the mall page does. */
+    private static void submitFromPage(MallMainActivity mall, String payType, Map<String, Object> order) throws Exception {
+        ShadowWebView web = shadowOf((android.webkit.WebView) mall.findViewById(R.id.web_view));
+        Object bridge = web.getJavascriptInterface("AndroidJS");
+        Method submit = bridge.getClass().getMethod("onSubmitOrder", String.class);
+        submit.invoke(bridge, "{\"payType\":\"" + payType + "\",\"orderNumbers\":\"" + order.get("orderNumber")
+                + "\",\"shopUserId\":\"S1\",\"payMoney\":\"" + order.get("amount") + "\"}");
+    }
+
+    /** Types the password into the shown password step and confirms. */
+    private static void confirmPassword(String password) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        View content = pop.getContentView();
+        ((EditText) content.findViewById(R.id.etPassword)).setText(password);
+        content.findViewById(R.id.btn).performClick();
+    }
+
+    private static String lastLoaded(MallMainActivity mall) {
+        return shadowOf((android.webkit.WebView) mall.findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    private double balance() {
+        return (double) backend.store.wallet(userId).get("balance");
+    }
+
+    @Test
+    public void walletPayWithThePayPasswordPaysTheOrder() throws Exception {
+        backend.store.move(userId, 500, 1, "充值");
+        backend.store.wallet(userId).put("payPassword", "123456");
+        Map<String, Object> order = unpaidOrder(199);
+        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        assertTrue(lastLoaded(mall), lastLoaded(mall).startsWith(System.getProperty("cityfreight.server", "http://127.0.0.1:18080/") + "cityVshop/#/home?appTel=" + phone));
+
+        submitFromPage(mall, "1", order);
+        assertEquals("￥199.0", ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvMoney)).getText().toString());
+        confirmPassword("123456");
+
+        waitFor(() -> "javascript:onPaySuccess()".equals(lastLoaded(mall)));
+        assertEquals("paid", order.get("state"));
+        assertEquals(301.0, balance(), 0.001);
+    }
+
+    @Test
+    public void wrongPasswordOrTooLowABalanceIsRefused() throws Exception {
+        backend.store.move(userId, 100, 1, "充值");
+        backend.store.wallet(userId).put("payPassword", "123456");
+        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        Map<String, Object> order = unpaidOrder(50);
+
+        submitFromPage(mall, "1", order);
+        confirmPassword("654321");
+        waitFor(() -> "javascript:onPayFail()".equals(lastLoaded(mall)));
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+
+        Map<String, Object> dear = unpaidOrder(150);
+        submitFromPage(mall, "1", dear);
+        confirmPassword("123456");
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("unpaid", order.get("state"));
+        assertEquals("unpaid", dear.get("state"));
+        assertEquals(100.0, balance(), 0.001);
+    }
+
+    @Test
+    public void weChatPayReachesTheBillingStandInAndLeavesTheOrderUnpaid() throws Exception {
+        Map<String, Object> order = unpaidOrder(80);
+        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        String page = lastLoaded(mall);
+
+        submitFromPage(mall, "0", order);
+
+        waitFor(() -> order.get("prepayId") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("unpaid", order.get("state"));
+        assertEquals(page, lastLoaded(mall));
+    }
+
+    @Test
+    public void mallHomeListsTheProductsAndOpensOne() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MallWrapperFragment.newInstance()).commitNow();
+        RecyclerView products = host.findViewById(R.id.rv_product);
+        waitFor(() -> products.getChildCount() == 3);
+        TextView first = products.getChildAt(0).findViewById(R.id.tv_goods_name);
+        assertEquals("货车轮胎", first.getText().toString());
+
+        products.getChildAt(0).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog detail = ShadowDialog.getLatestDialog();
+        TextView price = detail.findViewById(R.id.tv_goods_price);
+        waitFor(() -> "¥680.00".equals(price.getText().toString()));
+        assertEquals("货车轮胎", ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+}
