@@ -129,6 +129,10 @@ public class MallTest {
         Map<String, Object> order = unpaidOrder(50);
 
         submitFromPage(mall, "1", order);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.btn).performClick();
+        assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(pop.isShowing());
         confirmPassword("654321");
         waitFor(() -> "javascript:onPayFail()".equals(lastLoaded(mall)));
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
@@ -155,6 +159,19 @@ public class MallTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals("unpaid", order.get("state"));
         assertEquals(page, lastLoaded(mall));
+    }
+
+    @Test
+    public void customerServiceFromThePageDialsTheServiceNumber() throws Exception {
+        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        Object bridge = shadowOf((android.webkit.WebView) mall.findViewById(R.id.web_view)).getJavascriptInterface("AndroidJS");
+        bridge.getClass().getMethod("getService", String.class).invoke(bridge, "");
+
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+
+        android.content.Intent dial = shadowOf(mall).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
     }
 
     @Test
