@@ -161,4 +161,22 @@ public class Store {
      * WeChat order was asked for.
      */
     public final Map<String, Map<String, Object>> shopOrders = new LinkedHashMap<>();
+
+    // ---------------------------------------------------------------- map tools and region pickers
+
+    /**
+     * The opened cities, as the city list sends them: "agentId" (int), "agentName" and "cityNos"
+     * (the area codes of the districts the agent serves).
+     */
+    public final List<Map<String, Object>> openCities = new ArrayList<>(List.of(
+            openCity(1, "北京市", "110101", "110105", "110106", "110108", "110113"),
+            openCity(2, "上海市", "310101", "310104", "310106", "310110", "310112", "310115")));
+
+    public static Map<String, Object> openCity(int agentId, String agentName, String... cityNos) {
+        Map<String, Object> city = new LinkedHashMap<>();
+        city.put("agentId", agentId);
+        city.put("agentName", agentName);
+        city.put("cityNos", List.of(cityNos));
+        return city;
+    }
 }

@@ -1,10 +1,19 @@
-// Stand-in for iFlytek speech (com.iflytek.cloud): a synthesizer that speaks nothing. Creation
-// reports success; speaking sends no callbacks.
+// Stand-in for iFlytek speech (com.iflytek.cloud): a synthesizer that plays no audio. Creation
+// reports success. Each text it is asked to say is recorded (getSpokenTexts, for a run to read
+// back), and its listener hears the speech begin and complete at once, as nothing is played.
+// A destroyed synthesizer speaks no more.
 package com.iflytek.cloud;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 public class SpeechSynthesizer {
+    private static final List<String> SPOKEN = Collections.synchronizedList(new ArrayList<String>());
+    private boolean destroyed;
+
     private SpeechSynthesizer() {
     }
 
@@ -16,11 +25,24 @@ public class SpeechSynthesizer {
         return synthesizer;
     }
 
+    /** Every text any synthesizer was asked to say, oldest first. */
+    public static List<String> getSpokenTexts() {
+        return SPOKEN;
+    }
+
     public boolean setParameter(String key, String value) {
         return true;
     }
 
     public int startSpeaking(String text, SynthesizerListener listener) {
+        if (destroyed) {
+            return ErrorCode.ERROR_ENGINE_INIT_FAIL;
+        }
+        SPOKEN.add(text);
+        if (listener != null) {
+            listener.onSpeakBegin();
+            listener.onCompleted(null);
+        }
         return ErrorCode.SUCCESS;
     }
 
@@ -28,6 +50,7 @@ public class SpeechSynthesizer {
     }
 
     public boolean destroy() {
+        destroyed = true;
         return true;
     }
 }

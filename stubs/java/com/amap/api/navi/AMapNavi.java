@@ -1,11 +1,14 @@
-// Stand-in for AMap navigation SDK (com.amap.api.navi.AMapNavi): the navigator, without guidance
-// (startNavi starts nothing). Drive route planning works on this machine: one route per request
-// through start, waypoints and end, its length the great-circle length of the legs times a road
-// factor of 1.3, its time at an average city speed of 30 km/h, no tolls, no cameras (the same
-// estimate as the search stand-in's RouteSearch). The new route's id reaches every listener's
-// onCalculateRouteSuccess(int[]) on the main looper, as the SDK reports it; a request without a
-// start or an end gets onCalculateRouteFailure(int) instead. The route becomes the selected one
-// (getNaviPath) and is listed in getNaviPaths until the next request.
+// Stand-in for AMap navigation SDK (com.amap.api.navi.AMapNavi): the navigator. Drive route
+// planning works on this machine: routes through start, waypoints and end, their length the
+// great-circle length of the legs times a road factor, their time at an average speed, no tolls,
+// no cameras. The recommended route (factor 1.3 at 30 km/h, the same estimate as the search
+// stand-in's RouteSearch) always comes first; the multi-route strategies (10 and up) add a
+// shortest (1.2 at 25 km/h) and a fastest (1.5 at 40 km/h) route. The new routes' ids reach every
+// listener's onCalculateRouteSuccess(int[]) on the main looper, as the SDK reports them; a request
+// without a start or an end gets onCalculateRouteFailure(int) instead. The first route becomes the
+// selected one (getNaviPath); all are listed in getNaviPaths until the next request. startNavi
+// does not drive along the route: it reports onStartNavi and the opening guidance text (the
+// selected route's length and time) to the listeners.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -20,6 +23,7 @@ import com.amap.api.navi.model.NaviLatLng;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AMapNavi {
@@ -29,8 +33,13 @@ public class AMapNavi {
     static final double CITY_SPEED_MPS = 30_000.0 / 3600.0;
     /** The SDK's route calculation error code for a bad start or end point. */
     static final int ERROR_INVALID_POINTS = 3;
-    /** The label of the stand-in's only strategy. */
-    static final String LABEL = "推荐";
+    /** The first strategy of the SDK's multi-route strategies. */
+    static final int MULTIPLE_ROUTES_STRATEGY = 10;
+    /** The SDK's guidance text type for turn-by-turn navigation. */
+    static final int NAVI_TEXT_TYPE = 1;
+    static final String[] LABELS = {"推荐", "距离最短", "时间最短"};
+    static final double[] ROAD_FACTORS = {ROAD_FACTOR, 1.2, 1.5};
+    static final double[] SPEEDS_MPS = {CITY_SPEED_MPS, 25_000.0 / 3600.0, 40_000.0 / 3600.0};
 
     private static AMapNavi instance;
 
@@ -99,17 +108,20 @@ public class AMapNavi {
                     new DPoint(points.get(i - 1).getLatitude(), points.get(i - 1).getLongitude()),
                     new DPoint(points.get(i).getLatitude(), points.get(i).getLongitude()));
         }
-        double road = straight * ROAD_FACTOR;
-        final int routeId = nextRouteId++;
         paths.clear();
-        paths.put(routeId, new AMapNaviPath(points, (int) Math.round(road),
-                (int) Math.round(road / CITY_SPEED_MPS), LABEL));
-        selectedRouteId = routeId;
+        final int[] routeIds = new int[strategy >= MULTIPLE_ROUTES_STRATEGY ? LABELS.length : 1];
+        for (int i = 0; i < routeIds.length; i++) {
+            double road = straight * ROAD_FACTORS[i];
+            routeIds[i] = nextRouteId++;
+            paths.put(routeIds[i], new AMapNaviPath(points, (int) Math.round(road),
+                    (int) Math.round(road / SPEEDS_MPS[i]), LABELS[i]));
+        }
+        selectedRouteId = routeIds[0];
         handler.post(new Runnable() {
             @Override
             public void run() {
                 for (AMapNaviListener listener : listeners) {
-                    listener.onCalculateRouteSuccess(new int[]{routeId});
+                    listener.onCalculateRouteSuccess(routeIds);
                 }
             }
         });
@@ -133,9 +145,27 @@ public class AMapNavi {
         return true;
     }
 
-    /** Guidance is not rebuilt: nothing starts, and false says so. */
-    public boolean startNavi(int naviType) {
-        return false;
+    /**
+     * Starts guidance on the selected route: onStartNavi, then the opening guidance text, reach the
+     * listeners on the main looper. False, and nothing reported, before a route was planned.
+     */
+    public boolean startNavi(final int naviType) {
+        AMapNaviPath path = getNaviPath();
+        if (path == null) {
+            return false;
+        }
+        final String text = String.format(Locale.CHINA, "全程%.1f公里，预计%d分钟",
+                path.getAllLength() / 1000f, Math.max(1, Math.round(path.getAllTime() / 60f)));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (AMapNaviListener listener : listeners) {
+                    listener.onStartNavi(naviType);
+                    listener.onGetNavigationText(NAVI_TEXT_TYPE, text);
+                }
+            }
+        });
+        return true;
     }
 
     public void stopNavi() {

@@ -5,9 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import cn.torroria.cityfreight.bean.other.Location;
+import cn.torroria.cityfreight.bean.other.Region;
 import cn.torroria.cityfreight.bean.response.Version;
+import cn.torroria.cityfreight.ui.mine.helper.AroundPOIDialogFragment;
+import cn.torroria.cityfreight.ui.mine.helper.DistanceCalculateActivity;
 import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
+import cn.torroria.cityfreight.ui.navigation.NavigationFragment;
 import cn.torroria.cityfreight.ui.photo.PhotoPickDialogFragment;
+import cn.torroria.cityfreight.ui.region.PoiPickDialogFragment;
 import cn.torroria.cityfreight.ui_r.MainActivity;
 import cn.torroria.cityfreight.ui_r.publisher.invoce.AddTaxInvoiceActivity;
 import cn.torroria.cityfreight.ui_r.publisher.invoce.InvoceMainActivity;
@@ -550,6 +556,213 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
             @Override public void onNext(Object event) {
               try {
                 ((AppointDriverActivity) bindObject).scanResultComfir();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (NavigationFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"gaode_location_changed"}).take(1)
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                NavigationFragment binderObject = (NavigationFragment) bindObject;
+                if (event instanceof Location) {
+                  binderObject.onLocationChanged(Location.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (NavigationFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_city_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                NavigationFragment binderObject = (NavigationFragment) bindObject;
+                if (event instanceof Region) {
+                  binderObject.onCityPicked(Region.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (NavigationFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_address_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                NavigationFragment binderObject = (NavigationFragment) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onAddressPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (DistanceCalculateActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"tag_pick_start_poi"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                DistanceCalculateActivity binderObject = (DistanceCalculateActivity) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onStartPoiPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (DistanceCalculateActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"tag_pick_end_poi"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                DistanceCalculateActivity binderObject = (DistanceCalculateActivity) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onEndPoiPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (DistanceCalculateActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"tag_pick_start_city"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                DistanceCalculateActivity binderObject = (DistanceCalculateActivity) bindObject;
+                if (event instanceof Region) {
+                  binderObject.onStartCityPicked(Region.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (DistanceCalculateActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"tag_pick_end_city"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                DistanceCalculateActivity binderObject = (DistanceCalculateActivity) bindObject;
+                if (event instanceof Region) {
+                  binderObject.onEndCityPicked(Region.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (AroundPOIDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_poi_city_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                AroundPOIDialogFragment binderObject = (AroundPOIDialogFragment) bindObject;
+                if (event instanceof Region) {
+                  binderObject.onCityPicked(Region.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (AroundPOIDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_poi_location_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                AroundPOIDialogFragment binderObject = (AroundPOIDialogFragment) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onAddressPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
               } catch (Exception e) {
               }
             }

@@ -17,8 +17,11 @@ public final class FlowManager {
     private FlowManager() {
     }
 
+    /** Starts over with the given config: databases opened for an earlier one are let go. */
     public static synchronized void init(FlowConfig flowConfig) {
         config = flowConfig;
+        databases.clear();
+        adapters.clear();
     }
 
     /** The database of the given name: a configured name, or a database class's simple name. */

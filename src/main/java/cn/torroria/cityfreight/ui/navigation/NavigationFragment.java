@@ -29,7 +29,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.view.RouteOverLay;
-import com.amap.api.services.core.PoiItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorsalix.apollo.core.Apollo;
@@ -590,9 +589,9 @@ public class NavigationFragment extends BaseFragment implements LocationSource, 
     }
 
     @Receive(EVENT_NAVIGATION_ADDRESS_PICK)
-    public void onAddressPicked(PoiItem item) {
-        mDestinationPoint = new NaviLatLng(item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude());
-        mTvDestination.setText(item.getTitle());
+    public void onAddressPicked(PoiPickDialogFragment.Result item) {
+        mDestinationPoint = new NaviLatLng(item.lat, item.lon);
+        mTvDestination.setText(item.addressName);
 
         // Planning starts by itself once a destination is picked, but only if the current location
         // is already known.

@@ -369,9 +369,12 @@ public class RouteNavigationActivity extends BaseActivity implements
 
   }
 
+  /**
+   * In plan mode guidance starts once the route is planned.
+   */
   @Override
   public void onCalculateRouteSuccess(int[] ints) {
-
+    mAMapNavi.startNavi(AMapNavi.GPSNaviMode);
   }
 
   @Override

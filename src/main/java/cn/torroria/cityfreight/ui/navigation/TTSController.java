@@ -67,8 +67,8 @@ public class TTSController implements MyNaviListener, SynthesizerListener {
         //设置合成语速
         mTts.setParameter(SpeechConstant.SPEED, "55");
 
-        mTts.setParameter(SpeechConstant.VOLUME,"tts_volume");
-        mTts.setParameter(SpeechConstant.PITCH,"tts_pitch");
+        mTts.setParameter(SpeechConstant.VOLUME,"50");
+        mTts.setParameter(SpeechConstant.PITCH,"50");
 
     }
 
@@ -151,8 +151,10 @@ public class TTSController implements MyNaviListener, SynthesizerListener {
      */
     void destroy() {
         if (mTts != null) {
-            // Releases the synthesizer, but the singleton itself stays cached.
+            // Releases the synthesizer, but the singleton itself stays cached; the next play()
+            // creates a new one.
             mTts.destroy();
+            mTts = null;
         }
     }
 

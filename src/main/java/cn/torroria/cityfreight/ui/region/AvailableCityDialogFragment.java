@@ -71,6 +71,7 @@ public class AvailableCityDialogFragment extends BaseFullScreenDialogFragment {
      */
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
+        AvailableCityDialogFragmentBuilder.injectArguments(this);
         init();
         fetchContent();
     }

@@ -880,6 +880,32 @@ public class PoiPickDialogFragment extends BaseFullScreenDialogFragment
 		mPickedResult.lon = mAMap.getCameraPosition().target.longitude;
 	}
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		mMap.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		mMap.onPause();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mMap != null) {
+			mMap.onSaveInstanceState(outState);
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		mMap.onDestroy();
+		super.onDestroyView();
+	}
+
 	@Receive(value = {"DELIVER_GOODS_CLOSE_ADDRESS_SELECTION"})
 	public void close() {
 		dismissAllowingStateLoss();

@@ -35,7 +35,6 @@ import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.daimajia.androidanimations.library.Techniques;
@@ -365,9 +364,9 @@ public class AroundPOIDialogFragment extends BaseFullScreenDialogFragment {
     /**
      * A new destination replaces the search centre and reloads from page 1.
      */
-    @Receive(EVENT_POI_LOCATION_PICK) public void onAddressPicked(PoiItem poiItem) {
-        mDestinationPoint = poiItem.getLatLonPoint();
-        renderDestination(poiItem.getTitle());
+    @Receive(EVENT_POI_LOCATION_PICK) public void onAddressPicked(PoiPickDialogFragment.Result result) {
+        mDestinationPoint = new LatLonPoint(result.lat, result.lon);
+        renderDestination(result.addressName);
         fetchQuery(false);
     }
 

@@ -24,7 +24,6 @@ import com.amap.api.maps.TextureSupportMapFragment;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.lorsalix.apollo.core.annotations.Receive;
 
 /**
@@ -159,10 +158,10 @@ public class RealTimeTrafficActivity extends BaseActivity implements AMap.OnMapL
     }
 
     @Receive(EVENT_REAL_TIME_TRAFFIC_POI_PICK)
-    public void onAddressPicked(PoiItem poiItem) {
+    public void onAddressPicked(PoiPickDialogFragment.Result result) {
         // The camera follows the new destination at once.
-        mDestinationPoint = poiItem.getLatLonPoint();
-        renderDestination(poiItem.getTitle());
+        mDestinationPoint = new LatLonPoint(result.lat, result.lon);
+        renderDestination(result.addressName);
         moveCameraTo(GaodeUtils.convert(mDestinationPoint));
     }
 

@@ -1,0 +1,340 @@
+package cn.torroria.cityfreight.ui;
+
+import static cn.torroria.cityfreight.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+import cn.torroria.cityfreight.AppTestSupport;
+import cn.torroria.cityfreight.R;
+import cn.torroria.cityfreight.app.App;
+import cn.torroria.cityfreight.bean.other.Location;
+import cn.torroria.cityfreight.bean.other.Region;
+import cn.torroria.cityfreight.bean.other.UserPickCity;
+import cn.torroria.cityfreight.bean.response.LoginResult;
+import cn.torroria.cityfreight.constant.UserType;
+import cn.torroria.cityfreight.data.repository.RegionRepository;
+import cn.torroria.cityfreight.ui.mine.helper.DistanceCalculateActivity;
+import cn.torroria.cityfreight.ui.navigation.NavigationFragment;
+import cn.torroria.cityfreight.ui.navigation.RouteNavigationActivity;
+import cn.torroria.cityfreight.ui.region.AvailableCityDialogFragment;
+import cn.torroria.cityfreight.ui.region.AvailableCityDialogFragmentBuilder;
+import cn.torroria.cityfreight.ui.region.PoiPickDialogFragment;
+import cn.torroria.cityfreight.ui.region.RegionPickDialogFragment;
+import cn.torroria.cityfreight.util.AuthUtil;
+import cn.torroria.cityfreight.util.RegionUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.services.geocoder.LocalPlaces;
+import com.iflytek.cloud.SpeechSynthesizer;
+import com.lorsalix.apollo.core.Apollo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The driver's map tools: drive planning and spoken navigation, the distance tool, the region
+ * picker and the opened-city list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationToolsTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        AppTestSupport.routeFromThisApplication();
+        SpeechSynthesizer.getSpokenTexts().clear();
+        LoginResult driver = new LoginResult();
+        driver.setId((String) backend.store.user("13900000002").get("userId"));
+        driver.setTel("13900000002");
+        driver.setUserType(UserType.DRIVER.value);
+        AuthUtil.save(driver);
+    }
+
+    @After
+    public void tearDown() {
+        // The navigator is one per process; each test starts without the listeners of the last.
+        AMapNavi.getInstance(null).destroy();
+    }
+
+    @Test
+    public void planADrivePickARouteAndHearTheFirstGuidance() throws Exception {
+        Location here = locateAt("北京站");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NavigationFragment navigation = new NavigationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        // What the driver's home emits on each location fix (again until the screen has subscribed).
+        TextView city = host.findViewById(R.id.tv_current_city);
+        waitFor(() -> {
+            Apollo.emit("gaode_location_changed", here);
+            return "北京市".equals(text(city));
+        });
+
+        click(host.findViewById(R.id.tv_destination));
+        pickBySearch(navigation.getChildFragmentManager(), "首都机场");
+
+        RecyclerView routes = host.findViewById(R.id.rcv_route);
+        waitFor(() -> routes.getAdapter() != null && routes.getAdapter().getItemCount() == 3);
+        assertEquals("首都国际机场T3航站楼", text(host.findViewById(R.id.tv_destination)));
+        View shortest = row(routes, 1);
+        assertEquals("距离最短", text(shortest.findViewById(R.id.tv_strategy)));
+        String distance = text(shortest.findViewById(R.id.tv_distance));
+        assertTrue(distance, distance.matches("\\d+\\.\\d\\d公里"));
+        assertTrue(text(shortest.findViewById(R.id.tv_time_cost)).matches("\\d+小时\\d\\d分"));
+        shortest.performClick();
+        assertTrue(row(routes, 1).isSelected());
+        assertFalse(row(routes, 0).isSelected());
+
+        click(host.findViewById(R.id.tv_start_nav));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(RouteNavigationActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(RouteNavigationActivity.class, next).setup();
+        double km = Double.parseDouble(distance.replace("公里", ""));
+        String guidance = String.format("全程%.1f公里", km);
+        List<String> spoken = SpeechSynthesizer.getSpokenTexts();
+        waitFor(() -> spoken.stream().anyMatch(s -> s.startsWith(guidance)));
+        assertEquals("开始导航", spoken.get(0));
+    }
+
+    @Test
+    public void startingNavigationWithoutAPlannedRouteAsksForOne() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NavigationFragment navigation = new NavigationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        click(host.findViewById(R.id.btn_plan_and_nav));
+        assertEquals("定位尚未成功，请稍后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(host.findViewById(R.id.tv_start_nav));
+        assertEquals("请先规划路线", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void plannedNavigationStartsGuidanceOnceTheRouteIsPlanned() throws Exception {
+        ArrayList<com.amap.api.maps.model.LatLng> points = new ArrayList<>();
+        points.add(new com.amap.api.maps.model.LatLng(place("北京站").lat, place("北京站").lng));
+        points.add(new com.amap.api.maps.model.LatLng(place("国贸商城").lat, place("国贸商城").lng));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RouteNavigationActivity.startAction(host, points);
+        Robolectric.buildActivity(RouteNavigationActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        List<String> spoken = SpeechSynthesizer.getSpokenTexts();
+        waitFor(() -> spoken.stream().anyMatch(s -> s.startsWith("全程")));
+        assertTrue(spoken.contains("开始导航"));
+    }
+
+    @Test
+    public void measureTheDistanceBetweenTwoPickedPlaces() throws Exception {
+        Location here = locateAt("北京站");
+        DistanceCalculateActivity tool = Robolectric.buildActivity(DistanceCalculateActivity.class).setup().get();
+        idle();
+        assertEquals("北京市", text(tool.findViewById(R.id.tv_start_city)));
+        assertEquals(here.getAMapLocation().getAddress(), text(tool.findViewById(R.id.tv_start_poi)));
+
+        click(tool.findViewById(R.id.tv_end_poi));
+        pickBySearch(tool.getSupportFragmentManager(), "首都机场");
+
+        TextView distance = tool.findViewById(R.id.tv_distance);
+        waitFor(() -> distance.getText().length() > 0);
+        assertEquals("首都国际机场T3航站楼", text(tool.findViewById(R.id.tv_end_poi)));
+        float[] straight = new float[1];
+        LocalPlaces.Place end = place("首都国际机场T3航站楼");
+        android.location.Location.distanceBetween(here.getAMapLocation().getLatitude(),
+                here.getAMapLocation().getLongitude(), end.lat, end.lng, straight);
+        double km = Double.parseDouble(text(distance).replace("距离", "").replace("公里", ""));
+        assertTrue(text(distance), km > straight[0] / 1000 && km < 2 * straight[0] / 1000);
+        assertEquals("共0元过路费", text(tool.findViewById(R.id.tv_cost)));
+        assertEquals(View.VISIBLE, tool.findViewById(R.id.ll_summary).getVisibility());
+    }
+
+    @Test
+    public void pickAProvinceThenACityFromTheRegionPicker() throws Exception {
+        locateAt("北京站");
+        DistanceCalculateActivity tool = Robolectric.buildActivity(DistanceCalculateActivity.class).setup().get();
+        idle();
+        click(tool.findViewById(R.id.tv_start_city));
+        idle();
+        DialogFragment picker = (DialogFragment) tool.getSupportFragmentManager().findFragmentByTag(RegionPickDialogFragment.TAG);
+        RecyclerView regions = picker.getView().findViewById(R.id.rcv_region);
+        waitFor(() -> regions.getAdapter().getItemCount() > 1);
+        // The first list holds the municipalities, then the provinces.
+        assertEquals("北京市", text(row(regions, 1).findViewById(R.id.tv_region)));
+        clickRegion(regions, "广东省");
+        waitFor(() -> regions.getAdapter().getItemCount() == 5);
+        assertEquals("选择城市 广东省", text(picker.getView().findViewById(R.id.tv_city_picked_summary)));
+        clickRegion(regions, "深圳市");
+        idle();
+
+        assertEquals("深圳市", text(tool.findViewById(R.id.tv_start_city)));
+        // Another city drops the start point picked in the old one.
+        assertEquals("", text(tool.findViewById(R.id.tv_start_poi)));
+    }
+
+    @Test
+    public void searchingTheRegionPickerByPinyinFindsTheCity() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RegionPickDialogFragment.newInstance("region").show(host.getSupportFragmentManager(), RegionPickDialogFragment.TAG);
+        idle();
+        DialogFragment picker = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(RegionPickDialogFragment.TAG);
+        RecyclerView regions = picker.getView().findViewById(R.id.rcv_region);
+        waitFor(() -> regions.getAdapter().getItemCount() > 1);
+        ((cn.torroria.widget.toolbar.SimpleToolBar) picker.getView().findViewById(R.id.toolbar)).getEtCenter().setText("hangzhou");
+        waitFor(() -> regions.getAdapter().getItemCount() == 2);
+        assertEquals("杭州市", text(row(regions, 1).findViewById(R.id.tv_region)));
+    }
+
+    @Test
+    public void pickAnOpenedCityAsTheUsersCity() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AvailableCityDialogFragment.newInstance().show(host.getSupportFragmentManager(), null);
+        RecyclerView cities = openedCityList(host);
+        waitFor(() -> cities.getAdapter().getItemCount() == 5);
+        assertEquals("暂未选择", text(row(cities, 1).findViewById(R.id.tv_title)));
+        assertEquals("上海市", text(row(cities, 4).findViewById(R.id.tv_title)));
+        row(cities, 4).performClick();
+        idle();
+
+        UserPickCity picked = RegionUtils.getUserPickCity();
+        assertEquals("上海市", picked.name);
+        assertEquals("2", picked.agentId);
+        assertTrue(picked.cityNos.contains("310115"));
+    }
+
+    @Test
+    public void aPickModeCallerGetsTheCityBackAndTheUsersCityStays() throws Exception {
+        List<Object> received = new ArrayList<>();
+        Apollo.toFlowable(new String[]{"agent_city"}).subscribe(received::add);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new AvailableCityDialogFragmentBuilder().mode(AvailableCityDialogFragment.MODE_PICK).callbackTag("agent_city")
+                .build().show(host.getSupportFragmentManager(), null);
+        RecyclerView cities = openedCityList(host);
+        waitFor(() -> cities.getAdapter().getItemCount() == 3);
+        row(cities, 1).performClick();
+        waitFor(() -> !received.isEmpty());
+
+        assertEquals("北京市", ((UserPickCity) received.get(0)).name);
+        assertEquals("1", ((UserPickCity) received.get(0)).agentId);
+        assertFalse(RegionUtils.hasUserPickCity());
+    }
+
+    @Test
+    public void theCityListShowsTheErrorViewWhenTheServerFails() throws Exception {
+        Backend.Route cities = backend.route("baseinfo/citys", request -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            AvailableCityDialogFragment.newInstance().show(host.getSupportFragmentManager(), null);
+            idle();
+            com.lorsalix.capa.CapaLayout state = openedCityDialog(host).getView().findViewById(R.id.capa_layout);
+            waitFor(() -> state.getErrorView().getVisibility() == View.VISIBLE);
+        } finally {
+            backend.route("baseinfo/citys", cities);
+        }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static LocalPlaces.Place place(String title) {
+        return LocalPlaces.PLACES.stream().filter(p -> p.title.equals(title)).findFirst().get();
+    }
+
+    /**
+     * A location fix at the place, kept as the app keeps it: the fix with its city from the region
+     * table, and the located city saved.
+     */
+    private static Location locateAt(String title) {
+        LocalPlaces.Place place = place(title);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(place.lat);
+        fix.setLongitude(place.lng);
+        fix.setProvince(place.province);
+        fix.setCity(place.city);
+        fix.setDistrict(place.district);
+        fix.setAdCode(place.adCode);
+        fix.setAddress(place.formatAddress());
+        fix.setPoiName(place.title);
+        Region city = new RegionRepository().getCityByAdcode(place.adCode).blockingFirst();
+        RegionUtils.getSaveLocationCityObservable(city).blockingFirst();
+        Location location = new Location(fix, city);
+        ((App) RuntimeEnvironment.getApplication()).setLocation(location);
+        return location;
+    }
+
+    /** Searches the shown address picker for the keyword, takes the first place and confirms it. */
+    private static void pickBySearch(FragmentManager fragments, String keyword) throws Exception {
+        idle();
+        DialogFragment picker = (DialogFragment) fragments.getFragments().stream()
+                .filter(f -> f instanceof PoiPickDialogFragment).findFirst().get();
+        ((EditText) picker.getView().findViewById(R.id.et_search_location)).setText(keyword);
+        RecyclerView places = picker.getView().findViewById(R.id.rcv_address_pick);
+        waitFor(() -> places.getAdapter().getItemCount() > 0);
+        row(places, 0).performClick();
+        idle();
+        click(picker.getView().findViewById(R.id.tv_confirm));
+        idle();
+    }
+
+    private static void clickRegion(RecyclerView regions, String name) {
+        for (int i = 0; i < regions.getAdapter().getItemCount(); i++) {
+            View region = row(regions, i).findViewById(R.id.tv_region);
+            if (region != null && name.equals(text(region))) {
+                row(regions, i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no region " + name);
+    }
+
+    private static DialogFragment openedCityDialog(AppCompatActivity host) {
+        idle();
+        return (DialogFragment) host.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static RecyclerView openedCityList(AppCompatActivity host) {
+        return openedCityDialog(host).getView().findViewById(R.id.rcv_content);
+    }
+
+    /** The laid-out row at the position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Clicks, then lets the main looper run what the click posted. */
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
