@@ -1523,7 +1523,7 @@ public class DataLayer {
          * 搜索周边poi列表
          */
         Observable<List<GaodeAroundPoiListResult.PoisBean>> getAroundPoiList(
-                double latitude, double longitude, int pageNum, int pageSize, String keyword, int radius);
+                double latitude, double longitude, int pageNum, int pageSize, String keyword, String types, int radius);
 
 
         /**

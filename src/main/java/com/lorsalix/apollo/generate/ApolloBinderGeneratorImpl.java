@@ -10,6 +10,7 @@ import cn.torroria.cityfreight.bean.other.Region;
 import cn.torroria.cityfreight.bean.response.Version;
 import cn.torroria.cityfreight.ui.mine.helper.AroundPOIDialogFragment;
 import cn.torroria.cityfreight.ui.mine.helper.DistanceCalculateActivity;
+import cn.torroria.cityfreight.ui.mine.helper.RealTimeTrafficActivity;
 import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
 import cn.torroria.cityfreight.ui.navigation.NavigationFragment;
 import cn.torroria.cityfreight.ui.photo.PhotoPickDialogFragment;
@@ -762,6 +763,52 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
                 AroundPOIDialogFragment binderObject = (AroundPOIDialogFragment) bindObject;
                 if (event instanceof PoiPickDialogFragment.Result) {
                   binderObject.onAddressPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (RealTimeTrafficActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_real_time_traffic_poi_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                RealTimeTrafficActivity binderObject = (RealTimeTrafficActivity) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onAddressPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (RealTimeTrafficActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_real_time_traffic_city_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                RealTimeTrafficActivity binderObject = (RealTimeTrafficActivity) bindObject;
+                if (event instanceof Region) {
+                  binderObject.onCityPicked(Region.class.cast(event));
                 }
               } catch (Exception e) {
               }

@@ -36,6 +36,7 @@ import cn.torroria.cityfreight.ui.region.PoiPickDialogFragment;
 import cn.torroria.cityfreight.ui.region.RegionPickDialogFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.cityfreight.util.RegionUtils;
+import cn.torroria.cityfreight.util.gpsnavi.GPSNaviActivity;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.navi.AMapNavi;
@@ -142,6 +143,24 @@ public class NavigationToolsTest {
         List<String> spoken = SpeechSynthesizer.getSpokenTexts();
         waitFor(() -> spoken.stream().anyMatch(s -> s.startsWith("全程")));
         assertTrue(spoken.contains("开始导航"));
+    }
+
+    @Test
+    public void gpsNavigationPlansTheDriveBetweenTheGivenPoints() throws Exception {
+        LocalPlaces.Place start = place("北京站");
+        LocalPlaces.Place end = place("国贸商城");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GPSNaviActivity.class)
+                .putExtra("slat", start.lat).putExtra("slng", start.lng)
+                .putExtra("elat", String.valueOf(end.lat)).putExtra("elng", String.valueOf(end.lng));
+        GPSNaviActivity navi = Robolectric.buildActivity(GPSNaviActivity.class, intent).setup().get();
+        TextView info = navi.findViewById(R.id.tv_route_info);
+        waitFor(() -> text(info).startsWith("全程约"));
+        assertTrue(text(info), text(info).matches("全程约\\d+\\.\\d公里，约\\d+分钟"));
+
+        Intent noEnd = new Intent(RuntimeEnvironment.getApplication(), GPSNaviActivity.class)
+                .putExtra("slat", start.lat).putExtra("slng", start.lng);
+        GPSNaviActivity missing = Robolectric.buildActivity(GPSNaviActivity.class, noEnd).setup().get();
+        assertEquals("缺少起点或终点", text(missing.findViewById(R.id.tv_route_info)));
     }
 
     @Test

@@ -38,15 +38,16 @@ public class GaodeRepository extends BaseRepository implements DataLayer.GaodeDa
     @Override
     public Observable<List<GaodeAroundPoiListResult.PoisBean>> getAroundPoiList(double longitude,
                                                                                 double latitude,
-                                                                                int limit,
                                                                                 int pageNo,
+                                                                                int limit,
                                                                                 String keyword,
+                                                                                String types,
                                                                                 int distance) {
         // Longitude comes first, e.g. 116.4 and 39.9 give "116.4,39.9". %s uses Double.toString,
         // so the decimal point does not depend on the locale.
         String latLng = String.format("%s,%s", longitude, latitude);
         return getGaodeAPI()
-                .searchAround(latLng, keyword, "", distance, pageNo, limit, "base")
+                .searchAround(latLng, keyword, types, distance, pageNo, limit, "base")
                 .map(new Function<GaodeAroundPoiListResult, List<GaodeAroundPoiListResult.PoisBean>>() {
                     @Override
                     public List<GaodeAroundPoiListResult.PoisBean> apply(GaodeAroundPoiListResult gaodeAroundPoiListResult) throws Exception {

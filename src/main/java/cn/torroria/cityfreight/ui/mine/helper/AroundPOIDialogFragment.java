@@ -72,6 +72,7 @@ public class AroundPOIDialogFragment extends BaseFullScreenDialogFragment {
     @BindView(R.id.state_layout) CapaLayout mStateLayout;
     @BindView(R.id.srf_poi) SwipeRefreshLayout mSrfPoi;
     private String mKeyword;
+    private String mPoiType;
     private POIAdapter mPOIAdapter;
     private Region mCurrentCity;
     private int mCurPage = 1;
@@ -147,6 +148,7 @@ public class AroundPOIDialogFragment extends BaseFullScreenDialogFragment {
 
     private void receiveParams() {
         mKeyword = getArguments().getString(ARG_KEYWORD);
+        mPoiType = getArguments().getString(ARG_POI_TYPE);
         // Throws IllegalArgumentException for a null or empty keyword.
         if (TextUtils.isEmpty(mKeyword)) {
             throw new IllegalArgumentException("关键字 不能为空");
@@ -291,7 +293,7 @@ public class AroundPOIDialogFragment extends BaseFullScreenDialogFragment {
                         if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(adcode) && latLng != null) {
                             return getDataLayer().getGaodeDataSource()
                                     .getAroundPoiList(latLng.getLongitude(),
-                                            latLng.getLatitude(), mCurPage, 10, mKeyword, 10000);
+                                            latLng.getLatitude(), mCurPage, 10, mKeyword, mPoiType, 10000);
                         } else {
                             return Observable.just(new ArrayList<>());
                         }
