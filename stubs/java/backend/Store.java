@@ -150,4 +150,9 @@ public class Store {
         ((List<Map<String, Object>>) wallet.get("records")).add(0, record);
         return record;
     }
+
+    // ---------------------------------------------------------------- pay center (PayRoutes)
+
+    /** Bank-card payments and recharges waiting for their SMS code, by serial. */
+    public final Map<String, Map<String, Object>> cardPays = new LinkedHashMap<>();
 }

@@ -9,6 +9,7 @@ import cn.torroria.cityfreight.config.dbflow.AppDatabase;
 import cn.torroria.cityfreight.injection.component.ApplicationComponent;
 import cn.torroria.cityfreight.injection.component.DaggerApplicationComponent;
 import cn.torroria.cityfreight.util.AuthUtil;
+import cn.torroria.pay.TorroRiaPay;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -50,6 +51,7 @@ public class App extends Application {
         ConfigUser.getInstance().updateUser(AuthUtil.get());
         ConfigModuleCommon.setSUser(ConfigUser.getInstance());
         ConfigModuleCommon.setSPayConfig(ConfigPay.getInstance());
+        TorroRiaPay.init(this);
         Apollo.init(ApolloBinderGeneratorImpl.instance(), AndroidSchedulers.mainThread(), this);
         initRouter();
         JPushInterface.init(this);

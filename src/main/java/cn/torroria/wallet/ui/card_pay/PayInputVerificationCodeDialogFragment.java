@@ -24,17 +24,20 @@ import cn.torroria.wallet.R;
 import cn.torroria.wallet.model.bank_card.BindBankCardModel;
 import cn.torroria.wallet.model.card_pay.CardPaymentConfirmPayOrderBody;
 import cn.torroria.wallet.model.card_pay.CardPaymentPayOrderGetCodeBody;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentConfirmPayOrderResult;
-import cn.torroria.wallet.model.card_pay.ThirdPartyPaymentPayOrderGetCodeResult;
+import cn.torroria.wallet.model.llianPay.OrderLianLianPayReq;
+import cn.torroria.wallet.model.pocket.PocketChargeAsyReq;
 import cn.torroria.wallet.ui.WalletDataController;
+import cn.torroria.wallet.ui.pay_center.PayDataController;
 
 import com.hjq.toast.ToastUtils;
 import com.lorsalix.apollo.core.Apollo;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.scx.base.callback.SimpleNextObserver;
+import com.scx.base.net.ApiModel;
 import com.scx.base.util.DesensitizationUtil;
 import com.scx.base.v.SV;
 import com.torroria.common.config.ConfigModuleCommon;
+import com.torroria.common.model.pocket.PayReq;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,6 +65,7 @@ public class PayInputVerificationCodeDialogFragment extends AppCompatDialogFragm
 
     private PayInputVerificationCodeDialogFragment_ViewBinding mBinding;
     private final WalletDataController mController = new WalletDataController();
+    private final PayDataController mPayController = new PayDataController();
     private Disposable mCountDown;
     private String mTxSN;
 
@@ -169,19 +173,12 @@ public class PayInputVerificationCodeDialogFragment extends AppCompatDialogFragm
             showToast("请选择银行卡");
             return;
         }
-        CardPaymentPayOrderGetCodeBody body = new CardPaymentPayOrderGetCodeBody();
-        body.setUserId(ConfigModuleCommon.getSUser().getUserId());
-        body.setOrderId(args.getString("orderId"));
-        body.setMoney(args.getString("money"));
-        body.setAccountNumber(card.getAccountNumber());
-        body.setPayType(args.getInt("type"));
-        body.setPaymentTypes(args.getInt("paymentTypes"));
         setButtonGetCodeEnable(false);
         showLoadingDialog();
-        mController.cardPaymentPayOrderGetCode(body, appType())
-                .subscribe(new SimpleNextObserver<ThirdPartyPaymentPayOrderGetCodeResult>() {
+        codeCall(args, card)
+                .subscribe(new SimpleNextObserver<ApiModel<String>>() {
                     @Override
-                    public void onNext(ThirdPartyPaymentPayOrderGetCodeResult result) {
+                    public void onNext(ApiModel<String> result) {
                         hideLoadingDialog();
                         if (result != null && result.isSuccess()) {
                             mTxSN = result.getData();
@@ -213,18 +210,14 @@ public class PayInputVerificationCodeDialogFragment extends AppCompatDialogFragm
             showToast("请先获取验证码");
             return;
         }
-        CardPaymentConfirmPayOrderBody body = new CardPaymentConfirmPayOrderBody();
-        body.setUserId(ConfigModuleCommon.getSUser().getUserId());
-        body.setTxSN(mTxSN);
-        body.setVerifyCode(code);
         setButtonConfirmEnable(false);
         showLoadingDialog("支付中...");
-        mController.cardPaymentConfirmPayOrder(body, appType())
-                .subscribe(new SimpleNextObserver<ThirdPartyPaymentConfirmPayOrderResult>() {
+        confirmCall(code)
+                .subscribe(new SimpleNextObserver<String>() {
                     @Override
-                    public void onNext(ThirdPartyPaymentConfirmPayOrderResult result) {
+                    public void onNext(String failure) {
                         hideLoadingDialog();
-                        if (result != null && result.isSuccess()) {
+                        if (failure.isEmpty()) {
                             showToast("支付成功");
                             Apollo.emit("EVENT_PAY_SUCCESS");
                             TorroRiaPay.sendSimpleBroadcast(PayWay.BANK_CARD_PAY, null, true, "0");
@@ -235,7 +228,7 @@ public class PayInputVerificationCodeDialogFragment extends AppCompatDialogFragm
                             }
                         } else {
                             setButtonConfirmEnable(true);
-                            showToast(result == null || result.getMessage() == null ? "支付失败" : result.getMessage());
+                            showToast(failure);
                         }
                     }
 
@@ -247,6 +240,64 @@ public class PayInputVerificationCodeDialogFragment extends AppCompatDialogFragm
                         showToast("支付失败，请检查网络");
                     }
                 });
+    }
+
+    /**
+     * Asks for the SMS code: freight, tips and recharges through the pay service's bank-card
+     * calls, the other payments through the wallet's; data of the answer is the serial.
+     */
+    private Observable<? extends ApiModel<String>> codeCall(Bundle args, BindBankCardModel.CpcnBankMessageBean card) {
+        int type = args.getInt("type");
+        String userId = ConfigModuleCommon.getSUser().getUserId();
+        if (type == BankCardPayActivity.PAY_TYPE_RECHARGE) {
+            PayReq req = new PayReq();
+            req.setUserId(userId);
+            req.setMoney(args.getString("money"));
+            req.setAccountNumber(card.getAccountNumber());
+            return mPayController.lianlianChargePocket(req);
+        }
+        if (type == BankCardPayActivity.PAY_TYPE_FREIGHT || type == BankCardPayActivity.PAY_TYPE_TIPS) {
+            OrderLianLianPayReq req = new OrderLianLianPayReq();
+            req.setUserId(userId);
+            req.setOrderId(args.getString("orderId"));
+            req.setMoney(args.getString("money"));
+            req.setAccountNumber(card.getAccountNumber());
+            return type == BankCardPayActivity.PAY_TYPE_FREIGHT
+                    ? mPayController.orderLianLianPay(req) : mPayController.orderTipsLianLianPay(req);
+        }
+        CardPaymentPayOrderGetCodeBody body = new CardPaymentPayOrderGetCodeBody();
+        body.setUserId(userId);
+        body.setOrderId(args.getString("orderId"));
+        body.setMoney(args.getString("money"));
+        body.setAccountNumber(card.getAccountNumber());
+        body.setPayType(type);
+        body.setPaymentTypes(args.getInt("paymentTypes"));
+        return mController.cardPaymentPayOrderGetCode(body, appType());
+    }
+
+    /** Confirms with the serial and the code; the answer is "" when paid, else why not. */
+    private Observable<String> confirmCall(String code) {
+        int type = getArguments().getInt("type");
+        if (type == BankCardPayActivity.PAY_TYPE_RECHARGE || type == BankCardPayActivity.PAY_TYPE_FREIGHT
+                || type == BankCardPayActivity.PAY_TYPE_TIPS) {
+            PocketChargeAsyReq req = new PocketChargeAsyReq();
+            req.setUserId(ConfigModuleCommon.getSUser().getUserId());
+            req.setTxSN(mTxSN);
+            req.setVerifyCode(code);
+            return (type == BankCardPayActivity.PAY_TYPE_RECHARGE
+                    ? mPayController.lianlianPocketChargeResultAsy(req) : mPayController.orderLianLianPayResultAsy(req))
+                    .map(result -> result.getState() == 0 ? "" : failure(result.getMessage()));
+        }
+        CardPaymentConfirmPayOrderBody body = new CardPaymentConfirmPayOrderBody();
+        body.setUserId(ConfigModuleCommon.getSUser().getUserId());
+        body.setTxSN(mTxSN);
+        body.setVerifyCode(code);
+        return mController.cardPaymentConfirmPayOrder(body, appType())
+                .map(result -> result.isSuccess() ? "" : failure(result.getMessage()));
+    }
+
+    private static String failure(String message) {
+        return message == null || message.isEmpty() ? "支付失败" : message;
     }
 
     private void startCountDown() {

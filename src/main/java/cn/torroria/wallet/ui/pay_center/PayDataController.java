@@ -8,12 +8,15 @@ import cn.torroria.wallet.model.aliPay.OrderAliPayReq;
 import cn.torroria.wallet.model.czb_pay.PayBackResult;
 import cn.torroria.wallet.model.czb_pay.WxPayResult;
 import cn.torroria.wallet.model.invoice.BillingReq;
+import cn.torroria.wallet.model.llianPay.OrderLianLianPayReq;
 import cn.torroria.wallet.model.pocket.PocketBatchReq;
+import cn.torroria.wallet.model.pocket.PocketChargeAsyReq;
 import cn.torroria.wallet.model.pocket.PocketPayReq;
 import cn.torroria.wallet.model.recharge.WalletALiPayResult;
 import cn.torroria.wallet.model.recharge.WalletWechatPayResult;
 import cn.torroria.wallet.model.withdrawal.WalleWithDrawalModle;
 import cn.torroria.wallet.model.wxpay.WxOderPayReq;
+import cn.torroria.wallet.ui.pay_center.model.LianLianPayOrderModel;
 
 import com.google.gson.Gson;
 import com.scx.base.m.BaseMImpl;
@@ -21,6 +24,8 @@ import com.scx.base.net.ApiModel;
 import com.scx.base.net.util.ParametersUtil;
 import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.common.model.pocket.CommonResult;
+import com.torroria.common.model.pocket.PayReq;
+import com.torroria.common.model.pocket.PayResult;
 
 import io.reactivex.Observable;
 import okhttp3.MediaType;
@@ -114,6 +119,33 @@ public class PayDataController extends BaseMImpl<PayService> {
     public Observable<PayBackResult> addOilPocketPay(String orderId, String password, String money) {
         return bind(getAPI().addOilPocketPay(ParametersUtil.createJsonBody(
                 new String[]{"orderId", "password", "userId", "money"}, orderId, password, userId(), money)));
+    }
+
+    // ---------------------------------------------------------------- bank card
+
+    /** Freight from a bound card: the SMS code goes to the card's phone; data is the serial. */
+    public Observable<LianLianPayOrderModel> orderLianLianPay(OrderLianLianPayReq req) {
+        return bind(getAPI().orderLianLianPay(req));
+    }
+
+    /** A tip from a bound card, as orderLianLianPay. */
+    public Observable<LianLianPayOrderModel> orderTipsLianLianPay(OrderLianLianPayReq req) {
+        return bind(getAPI().orderTipsLianLianPay(req));
+    }
+
+    /** Confirms a card payment with its serial and the SMS code. */
+    public Observable<CommonResult> orderLianLianPayResultAsy(PocketChargeAsyReq req) {
+        return bind(getAPI().orderLianLianPayResultAsy(req));
+    }
+
+    /** Recharges the wallet from a bound card: the SMS code goes to the card's phone. */
+    public Observable<PayResult> lianlianChargePocket(PayReq req) {
+        return bind(getAPI().lianlianChargePocket(req));
+    }
+
+    /** Confirms a recharge with its serial and the SMS code. */
+    public Observable<CommonResult> lianlianPocketChargeResultAsy(PocketChargeAsyReq req) {
+        return bind(getAPI().lianlianPocketChargeResultAsy(req));
     }
 
     // ---------------------------------------------------------------- Alipay / WeChat Pay data

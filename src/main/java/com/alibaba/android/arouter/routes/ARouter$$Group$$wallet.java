@@ -8,6 +8,7 @@ import cn.torroria.wallet.ui.card_pay.BankCardPayActivity;
 import cn.torroria.wallet.ui.password.CheckPasswordActivityForMall;
 import cn.torroria.wallet.ui.password.forgetpwd.ForgetPwdStepFirstOfNormalActivity;
 import cn.torroria.wallet.ui.password.setting.PayPasswordSetActivity;
+import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterMainActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -25,6 +26,7 @@ public class ARouter$$Group$$wallet implements IRouteGroup {
     atlas.put("/wallet/mycoupons", RouteMeta.build(RouteType.ACTIVITY, MyCouponsActivity.class, "/wallet/mycoupons", "wallet", new HashMap<String, Integer>() {{put("coupons_value", 7); }}, -1, -2147483648));
     atlas.put("/wallet/pay/bank_card_pay", RouteMeta.build(RouteType.ACTIVITY, BankCardPayActivity.class, "/wallet/pay/bank_card_pay", "wallet", new HashMap<String, Integer>() {{put("money", 8); put("orderId", 8); put("paymentTypes", 3); put("type", 3); }}, -1, -2147483648));
     atlas.put("/wallet/pay/password/check_for_mall", RouteMeta.build(RouteType.ACTIVITY, CheckPasswordActivityForMall.class, "/wallet/pay/password/check_for_mall", "wallet", null, -1, -2147483648));
+    atlas.put("/wallet/pay_center/pay_center_main", RouteMeta.build(RouteType.ACTIVITY, PayCenterMainActivity.class, "/wallet/pay_center/pay_center_main", "wallet", new HashMap<String, Integer>() {{put("KEY_PAY_DATA", 10); }}, -1, -2147483648));
     atlas.put("/wallet/pwd/forget_pay_pwd_path", RouteMeta.build(RouteType.ACTIVITY, ForgetPwdStepFirstOfNormalActivity.class, "/wallet/pwd/forget_pay_pwd_path", "wallet", null, -1, -2147483648));
     atlas.put("/wallet/wallet_bank_card_list", RouteMeta.build(RouteType.ACTIVITY, BankCardListActivity.class, "/wallet/wallet_bank_card_list", "wallet", null, -1, -2147483648));
     atlas.put("/wallet/wallet_main", RouteMeta.build(RouteType.ACTIVITY, WalletMainActivity.class, "/wallet/wallet_main", "wallet", null, -1, -2147483648));

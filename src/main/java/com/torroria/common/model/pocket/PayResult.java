@@ -1,7 +1,9 @@
 package com.torroria.common.model.pocket;
 
+import com.scx.base.net.ApiModel;
+
 /**
- * Answer of the wallet top-up route; no caller reads it yet.
+ * Answer of the wallet top-up route: its data is the serial of the pending recharge.
  */
-public class PayResult {
+public class PayResult extends ApiModel<String> {
 }

@@ -1,7 +1,9 @@
 package cn.torroria.wallet.ui.pay_center.model;
 
+import com.scx.base.net.ApiModel;
+
 /**
- * Answer with the signed LianLian payment order. Nothing reads its content yet.
+ * Answer to a bank-card payment request: its data is the serial of the pending payment.
  */
-public class LianLianPayOrderModel {
+public class LianLianPayOrderModel extends ApiModel<String> {
 }
