@@ -1,7 +1,8 @@
 // Stand-in for the pay backend's endpoints (PayService, city-zuul/pay/pay/city/...): wallet
 // payments of freight, tips and invoices checked against the pay password and the balance,
 // bank-card payments and recharges confirmed with an SMS code (the stand-in SMS gateway prints
-// the code to the server's log), and the Alipay / WeChat Pay order signing.
+// the code to the server's log), the binding of a card with the payment channel by SMS code, and
+// the Alipay / WeChat Pay order signing.
 package backend;
 
 import java.nio.charset.StandardCharsets;
@@ -19,6 +20,7 @@ class PayRoutes {
     private static final int ONLINE_PAYMENT = 2;
     private static final int RECHARGE = 3;
 
+    @SuppressWarnings("unchecked")
     static void register(Backend backend) {
         Store store = backend.store;
         backend.route(PREFIX + "Wallet/walletPay", request -> {
@@ -111,6 +113,61 @@ class PayRoutes {
         backend.route(PREFIX + "fast/fastPaySync", request -> confirmCardPay(store, request, false));
         backend.route(PREFIX + "Wallet/walletRechargeResult", request -> confirmCardPay(store, request, true));
 
+        // Binding a card with the payment channel: the SMS code goes to the card's phone; the
+        // check with the binding serial and the code adds the card to the user's cards.
+        backend.route("ssd-comm/cpcn/cargo/bindingSendVerifier", request -> {
+            String userId = request.get("userId");
+            String number = String.valueOf(request.get("accountNumber"));
+            String phone = String.valueOf(request.get("phoneNumber"));
+            String error = null;
+            if (userId == null || !store.users.containsKey(userId)) {
+                error = "用户不存在";
+            } else if (!number.matches("\\d{16,19}")) {
+                error = "银行卡号格式不正确";
+            } else if (!UserRoutes.validPhone(phone)) {
+                error = "手机号格式不正确";
+            } else if (card(store, userId, number) != null) {
+                error = "该银行卡已绑定";
+            }
+            if (error != null) {
+                return Backend.fail(error);
+            }
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("id", store.newId());
+            for (String field : new String[]{"bankId", "bankName", "accountName", "accountNumber", "cardType",
+                    "identificationNumber", "phoneNumber"}) {
+                card.put(field, request.get(field));
+            }
+            card.put("cardLogImg", request.get("img"));
+            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            String txSN = "BD" + store.newId();
+            Map<String, Object> pending = new LinkedHashMap<>();
+            pending.put("userId", userId);
+            pending.put("card", card);
+            pending.put("code", code);
+            pending.put("expires", System.currentTimeMillis() + CODE_LIFETIME_MS);
+            store.cardBindings.put(txSN, pending);
+            Backend.log("SMS to " + phone + ": bank card binding code " + code);
+            Map<String, Object> answer = Backend.ok(null);
+            answer.put("txSNBinding", txSN);
+            return answer;
+        });
+        backend.route("ssd-comm/cpcn/cargo/bindingCheckVerifier", request -> {
+            Map<String, Object> pending = store.cardBindings.get(request.get("txSNBinding"));
+            if (pending == null || !pending.get("userId").equals(request.get("userId"))) {
+                return Backend.fail("绑卡申请不存在");
+            }
+            if (!pending.get("code").equals(request.get("verifyCode"))) {
+                return Backend.fail("验证码错误");
+            }
+            if ((long) pending.get("expires") < System.currentTimeMillis()) {
+                return Backend.fail("验证码已过期");
+            }
+            store.cardBindings.remove(request.get("txSNBinding"));
+            cards(store, (String) pending.get("userId")).add((Map<String, Object>) pending.get("card"));
+            return Backend.ok(null);
+        });
+
         // The card list and password check the card pay screen asks first; the wallet's own
         // routes serve these when they are registered, so these stand only where they are not.
         routeIfAbsent(backend, "ssd-comm/cpcn/bindingBankMessage", request -> {
@@ -181,8 +238,12 @@ class PayRoutes {
     }
 
     @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> cards(Store store, String userId) {
+        return (List<Map<String, Object>>) store.wallet(userId).get("cards");
+    }
+
     private static Map<String, Object> card(Store store, String userId, String accountNumber) {
-        for (Map<String, Object> card : (List<Map<String, Object>>) store.wallet(userId).get("cards")) {
+        for (Map<String, Object> card : cards(store, userId)) {
             if (accountNumber != null && accountNumber.equals(card.get("accountNumber"))) {
                 return card;
             }

@@ -155,4 +155,6 @@ public class Store {
 
     /** Bank-card payments and recharges waiting for their SMS code, by serial. */
     public final Map<String, Map<String, Object>> cardPays = new LinkedHashMap<>();
+    /** Card bindings with the payment channel waiting for their SMS code, by binding serial. */
+    public final Map<String, Map<String, Object>> cardBindings = new LinkedHashMap<>();
 }

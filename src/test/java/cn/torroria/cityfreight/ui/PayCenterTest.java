@@ -24,8 +24,11 @@ import cn.torroria.route.path.pay.PayCenterMainRoute;
 import cn.torroria.wallet.R;
 import cn.torroria.wallet.ui.card_pay.BankCardPayActivity;
 import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterMainActivity;
+import cn.torroria.wallet.model.bank_card.BindBankCardModel;
 import cn.torroria.wallet.ui.pay_center.pay_result.PayCenterResultActivity;
+import cn.torroria.wallet.ui.tonglian.VerifyTongLianMessageCodeFragment;
 
+import com.google.gson.Gson;
 import com.lorsalix.apollo.core.Apollo;
 import com.scx.base.router.SRouter;
 import com.torroria.common.router.wallet.RechargeNewRoute;
@@ -274,6 +277,7 @@ public class PayCenterTest {
     @Test
     public void theWalletIsRechargedByBankCard() throws Exception {
         bindCard();
+        // The route the wallet's recharge button (WalletMainActivity.onViewClicked) opens.
         SRouter.nav(new RechargeNewRoute());
         PayCenterMainActivity center = open(PayCenterMainActivity.class);
         ((RadioButton) center.findViewById(R.id.rbBankCard)).setChecked(true);
@@ -287,5 +291,50 @@ public class PayCenterTest {
         waitFor(cardPay::isFinishing);
         assertEquals(150.0, (double) wallet.get("balance"), 0.001);
         assertEquals("银行卡充值", records().get(0).get("title"));
+    }
+
+    private VerifyTongLianMessageCodeFragment bindingPage(String number) {
+        BindBankCardModel.CpcnBankMessageBean model = new Gson().fromJson("{bankName:'建设银行',accountName:'张三',"
+                + "accountNumber:'" + number + "',phoneNumber:'13900000200',cardType:'10'}",
+                BindBankCardModel.CpcnBankMessageBean.class);
+        VerifyTongLianMessageCodeFragment page = VerifyTongLianMessageCodeFragment.newInstance(model);
+        Robolectric.buildActivity(PayCenterMainActivity.class).setup().get().addFragmentBottomAnimation(page);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private void confirmBinding(VerifyTongLianMessageCodeFragment page, String code) {
+        ((EditText) page.getView().findViewById(R.id.et_code)).setText(code);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        page.getView().findViewById(R.id.btn).performClick();
+    }
+
+    @Test
+    public void aCardIsBoundWithTheChannelsSmsCode() throws Exception {
+        bindingPage("1234");
+        waitForToast("银行卡号格式不正确");
+
+        VerifyTongLianMessageCodeFragment page = bindingPage("6217000000005678");
+        String[] sent = new String[1];
+        waitFor(() -> {
+            synchronized (backend.store) {
+                for (Map<String, Object> pending : backend.store.cardBindings.values()) {
+                    if (userId.equals(pending.get("userId"))) {
+                        sent[0] = (String) pending.get("code");
+                    }
+                }
+            }
+            return sent[0] != null;
+        });
+        confirmBinding(page, "12");
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        confirmBinding(page, String.valueOf(999999 - Integer.parseInt(sent[0])));
+        waitForToast("验证码错误");
+        assertTrue(((List<?>) wallet.get("cards")).isEmpty());
+
+        confirmBinding(page, sent[0]);
+
+        waitFor(page::isVerifyCodeSuccessAndRight);
+        assertEquals("6217000000005678", ((Map<?, ?>) ((List<?>) wallet.get("cards")).get(0)).get("accountNumber"));
     }
 }
