@@ -85,7 +85,8 @@ class PayRoutes {
                     return Backend.fail(error);
                 }
                 String content = "out_trade_no=" + store.newId() + "&order_id=" + request.get("orderId")
-                        + "&total_amount=" + request.get("money") + "&user_id=" + request.get("userId");
+                        + "&total_amount=" + request.get("money") + "&bill_year=" + request.get("payType")
+                        + "&user_id=" + request.get("userId");
                 return Backend.ok(content + "&sign=" + sign(content));
             });
         }
@@ -229,7 +230,14 @@ class PayRoutes {
         return null;
     }
 
+    /**
+     * Null when the order is the user's and the amount positive; a month's bill (the batch calls
+     * send its year as payType and its month as orderId, and no amount) needs only the user.
+     */
     private static String signable(Store store, Backend.Request request) {
+        if (request.get("money") == null && request.get("payType") != null) {
+            return store.users.containsKey(request.get("userId")) ? null : "用户不存在";
+        }
         Map<String, Object> order = store.orders.get(request.get("orderId"));
         if (order == null || !String.valueOf(request.get("userId")).equals(order.get("userId"))) {
             return "订单不存在";

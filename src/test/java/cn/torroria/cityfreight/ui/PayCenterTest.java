@@ -64,7 +64,7 @@ public class PayCenterTest {
         backend = Backend.start();
         AppTestSupport.routeFromThisApplication();
         ShadowToast.reset();
-        String phone = "139" + String.format("%08d", (int) (Math.random() * 1e8));
+        String phone = "137" + String.format("%08d", Integer.parseInt(backend.store.newId()));
         userId = (String) backend.store.user(phone).get("userId");
         LoginResult login = new LoginResult();
         login.setId(userId);
