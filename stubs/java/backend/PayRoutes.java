@@ -169,12 +169,17 @@ class PayRoutes {
             return Backend.ok(null);
         });
 
-        // The card list and password check the card pay screen asks first; the wallet's own
+        // The card list, password state and password check the card pay screen asks; the wallet's own
         // routes serve these when they are registered, so these stand only where they are not.
         routeIfAbsent(backend, "ssd-comm/cpcn/bindingBankMessage", request -> {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("state", 0);
             answer.put("cpcnBankMessage", store.wallet(request.get("userId")).get("cards"));
+            return answer;
+        });
+        routeIfAbsent(backend, "ssd-city/wallet/getPayPasswordStatus", request -> {
+            Map<String, Object> answer = Backend.ok(null);
+            answer.put("verificationState", store.wallet(request.get("userId")).get("payPassword") == null ? 0 : 1);
             return answer;
         });
         routeIfAbsent(backend, "ssd-city/wallet/checkPassword", request -> {
