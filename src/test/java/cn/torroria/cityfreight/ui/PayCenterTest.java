@@ -158,6 +158,8 @@ public class PayCenterTest {
         ((EditText) cardPay.findViewById(R.id.et_input_password)).setText(PASSWORD);
         cardPay.findViewById(R.id.tv_immediate_payment).performClick();
         waitFor(() -> sentCode() != null);
+        TextView getCode = cardPay.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.bt_get_code);
+        waitFor(() -> getCode.getText().toString().startsWith("重新获取"));
         String sent = sentCode();
         enterCode(cardPay, sentCode ? sent : String.valueOf(999999 - Integer.parseInt(sent)));
         return cardPay;
@@ -326,6 +328,8 @@ public class PayCenterTest {
             }
             return sent[0] != null;
         });
+        TextView resend = page.getView().findViewById(R.id.tvSendVerifyCode);
+        waitFor(() -> resend.getText().toString().startsWith("重新发送"));
         confirmBinding(page, "12");
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
         confirmBinding(page, String.valueOf(999999 - Integer.parseInt(sent[0])));
