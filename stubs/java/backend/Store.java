@@ -161,4 +161,11 @@ public class Store {
      * WeChat order was asked for.
      */
     public final Map<String, Map<String, Object>> shopOrders = new LinkedHashMap<>();
+
+    // ---------------------------------------------------------------- pay center (PayRoutes)
+
+    /** Bank-card payments and recharges waiting for their SMS code, by serial. */
+    public final Map<String, Map<String, Object>> cardPays = new LinkedHashMap<>();
+    /** Card bindings with the payment channel waiting for their SMS code, by binding serial. */
+    public final Map<String, Map<String, Object>> cardBindings = new LinkedHashMap<>();
 }
