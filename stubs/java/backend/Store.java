@@ -150,4 +150,17 @@ public class Store {
         ((List<Map<String, Object>>) wallet.get("records")).add(0, record);
         return record;
     }
+
+    // Profile, certification, comments, feedback and app update (issues L and N).
+    /** Company certification submissions by user id: orgName, orgNum, orgAddress, orgNumUrl, userId. */
+    public final Map<String, Map<String, Object>> certifications = new LinkedHashMap<>();
+    /**
+     * Comments, oldest first: "userId" and "userType" of the one who wrote it ("1" cargo owner,
+     * "0" driver), "commentedId", "orderId", "content", "score", "createTime".
+     */
+    public final List<Map<String, Object>> comments = new ArrayList<>();
+    /** Feedback sent from the app: userId, type, content, imgPath, createTime. */
+    public final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** The content of the newest APK, served at the url of latestVersion; null when there is none. */
+    public String latestApk;
 }

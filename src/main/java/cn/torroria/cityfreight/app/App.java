@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.utils.Consts;
 import com.blankj.utilcode.util.Utils;
 import com.hjq.toast.ToastUtils;
 import com.huawei.hms.api.HuaweiApiClient;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl;
 import com.raizlabs.android.dbflow.config.DatabaseConfig;
@@ -52,6 +53,7 @@ public class App extends Application {
         ConfigModuleCommon.setSPayConfig(ConfigPay.getInstance());
         Apollo.init(ApolloBinderGeneratorImpl.instance(), AndroidSchedulers.mainThread(), this);
         initRouter();
+        FileDownloader.setup(this);
         JPushInterface.init(this);
         mHwPushClient = new HuaweiApiClient();
         mHwPushClient.connect();
@@ -83,7 +85,7 @@ public class App extends Application {
     private void initRouter() {
         Set<String> tables = new HashSet<>();
         for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Root$$modulePersonInfo", "Providers$$modulePersonInfo",
-                "Root$$moduleWallet", "Root$$moduleMall", "Root$$moduleGoods"}) {
+                "Root$$moduleWallet", "Root$$moduleMall", "Root$$moduleGoods", "Root$$moduleCommon"}) {
             tables.add(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + table);
         }
         try {

@@ -204,6 +204,8 @@ public class SimpleWebViewActivity extends MVPActivity implements PathConstants 
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                // Handled here, so the alert must be answered or the page waits for it.
+                result.confirm();
                 return true;
             }
         });

@@ -5,15 +5,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import cn.torroria.cityfreight.R;
+import cn.torroria.cityfreight.ui.comment.model.CommentListResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the comment list. Each row uses the layout item_comment_list; the comment beans
- * (CommentListResult.RowsBean) carry no fields yet, so a row shows only that layout.
+ * Rows of the comment list (CommentListResult.RowsBean): each row shows the comment's stars and
+ * text in the layout item_comment_list.
  */
 public class CommentListAdapter<T> extends RecyclerView.Adapter<CommentListAdapter.Holder> {
 
@@ -57,6 +60,9 @@ public class CommentListAdapter<T> extends RecyclerView.Adapter<CommentListAdapt
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
+        CommentListResult.RowsBean comment = (CommentListResult.RowsBean) mData.get(position);
+        holder.score.setRating(comment.getScore());
+        holder.content.setText(comment.getContent());
     }
 
     @Override
@@ -65,8 +71,13 @@ public class CommentListAdapter<T> extends RecyclerView.Adapter<CommentListAdapt
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
+        final RatingBar score;
+        final TextView content;
+
         Holder(View itemView) {
             super(itemView);
+            score = itemView.findViewById(R.id._ra_score);
+            content = itemView.findViewById(R.id.comtent);
         }
     }
 }

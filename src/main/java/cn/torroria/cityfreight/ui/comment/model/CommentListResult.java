@@ -17,8 +17,18 @@ public class CommentListResult extends ApiModel<CommentListResult.DataBean> {
     }
 
     /**
-     * One comment. The list adapter decides which fields it shows.
+     * One comment: its stars (whole, 1 to 5) and its text.
      */
     public static class RowsBean {
+        private float score;
+        private String content;
+
+        public float getScore() {
+            return score;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

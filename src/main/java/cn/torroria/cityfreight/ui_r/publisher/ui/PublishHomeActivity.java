@@ -71,7 +71,9 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.annotations.Receive;
+import com.lorsalix.apollo.core.contract.ApolloBinder;
 import com.scx.base.router.SRouter;
 import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.common.router.LoginActivityRouter;
@@ -185,9 +187,11 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
     private List<LatLonPoint> passByPointList;
     private double dis;//里程
     private int unloadNumbers = 0;//卸货地址数量
+    private ApolloBinder mApolloBinder;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        mApolloBinder = Apollo.bind(this);
         hideBar();
         if (navView != null) {
             setDrawerlayoutHeadView(navView);
@@ -431,6 +435,14 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mApolloBinder != null && !mApolloBinder.isUnbind()) {
+            mApolloBinder.unbind();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mPresenter.getPublisherInfo();
@@ -660,7 +672,7 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
         Map<String, String> params = new HashMap<>();
         params.put("appType", "city");
         params.put("phoneType", "Android");
-        params.put("versionName", "" + AppUtils.getAppVersionCode());
+        params.put("versionName", AppUtils.getAppVersionName());
         HttpConnection.CommonRequest(false, this, FlavorConfig.BASE_URL + "ylh-api/ver/getVersionInfoHistory?", params, null, new RequestListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {

@@ -242,7 +242,7 @@ public class PublisherCompanyRenzheng extends BaseActivity implements View.OnCli
                 photoPickDialog.show();
                 break;
             case R.id.tv_combit:
-                // Submit needs licenseUrl. takeSuccess sets it to a local compressed path, and
+                // Submit needs licenseUrl. A take or an album pick sets it to the local path, and
                 // loadImage replaces it with the upload result.
                 if (TextUtils.isEmpty(licenseUrl)) {
                     showToast("\u8bf7\u4e0a\u4f20\u8425\u4e1a\u6267\u7167");
@@ -266,7 +266,7 @@ public class PublisherCompanyRenzheng extends BaseActivity implements View.OnCli
         if (TextUtils.isEmpty(pickedPhoto.filePath)) {
             showToast("\u83b7\u53d6\u7167\u7247\u5931\u8d25");
         } else {
-            licensePath = pickedPhoto.filePath;
+            licenseUrl = licensePath = pickedPhoto.filePath;
             Glide.with(this).load(pickedPhoto.filePath).into(imgLicense);
             uploadLicenseORC(pickedPhoto.filePath);
         }
@@ -376,15 +376,15 @@ public class PublisherCompanyRenzheng extends BaseActivity implements View.OnCli
         if (CheckUtil.checkListIsEmpty(selectList)) return;
 
         // Codes 909 and 188 are handled the same way: the first path is shown, stored in
-        // licensePath and sent for OCR. Other codes are ignored.
+        // licensePath and licenseUrl and sent for OCR. Other codes are ignored.
         switch (requestCode) {
             case 909:
-                licensePath = getPath(selectList).get(0);
+                licenseUrl = licensePath = getPath(selectList).get(0);
                 Glide.with(this).load(licensePath).into(imgLicense);
                 uploadLicenseORC(licensePath);
                 break;
             case 188:
-                licensePath = getPath(selectList).get(0);
+                licenseUrl = licensePath = getPath(selectList).get(0);
                 Glide.with(this).load(licensePath).into(imgLicense);
                 uploadLicenseORC(licensePath);
                 break;

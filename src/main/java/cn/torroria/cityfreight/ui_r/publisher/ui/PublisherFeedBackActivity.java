@@ -49,9 +49,8 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Feedback screen: the user picks a category, types advice, attaches up to three photos from
- * camera or album, then submits. The category buttons only change checked state here. Only the
- * advice text and the uploaded image URLs go into the FeedBackDTO. Photos are uploaded one at a
- * time before the feedback itself is sent.
+ * camera or album, then submits. The chosen category, the advice text and the uploaded image URLs
+ * go into the FeedBackDTO. Photos are uploaded one at a time before the feedback itself is sent.
  */
 public class PublisherFeedBackActivity extends BaseActivity implements View.OnClickListener {
 
@@ -118,6 +117,8 @@ public class PublisherFeedBackActivity extends BaseActivity implements View.OnCl
     List<String> urlList;
     int currentIcon = 0;
     String urlPath = "";
+    /** The chosen category: 1 function, 2 experience, 3 complaint, 4 other; null until one is chosen. */
+    String feedbackType;
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
@@ -139,20 +140,24 @@ public class PublisherFeedBackActivity extends BaseActivity implements View.OnCl
             case R.id.rb_function_type:
                 rbFunctionType.setChecked(true);
                 rbOtherType.setChecked(false);
+                feedbackType = "1";
                 //rbFunctionType就是单选框
                 break;
             case R.id.rb_expreience_type:
                 rbExpreienceType.setChecked(true);
                 rbOtherType.setChecked(false);
+                feedbackType = "2";
                 break;
             case R.id.rb_complaint_type:
                 rbComplaintType.setChecked(true);
                 rbOtherType.setChecked(false);
+                feedbackType = "3";
 
                 break;
             case R.id.rb_other_type:
                 feedkindRg1.clearCheck();  //清除选中
                 rbOtherType.setChecked(true);
+                feedbackType = "4";
                 break;
             // Advances currentIcon so the next picked image lands in the following slot.
             case R.id.iv_pickphoto:
@@ -166,17 +171,11 @@ public class PublisherFeedBackActivity extends BaseActivity implements View.OnCl
                     return;
                 }
                 showLoadingDialog();
-                // With no photo, the feedback goes out directly. Otherwise the upload restarts
-                // from slot 0, and loadImage chains until totalUploadIcon reaches currentIcon.
-                if (currentIcon == 0) {
-
-                    FeedBackDTO feedBackDTO = new FeedBackDTO();
-                    feedBackDTO.content = etAdvice.getText().toString();
-                    upFeedBack(feedBackDTO);
-                } else {
-                    totalUploadIcon = 0;
-                    loadImage();
-                }
+                // The upload restarts from slot 0, and loadImage chains over the filled slots
+                // until every one is uploaded, then sends the feedback (directly with no photo).
+                totalUploadIcon = 0;
+                urlList.clear();
+                loadImage();
                 break;
             // Tapping an existing thumbnail points currentIcon at that slot, so the new pick
             // replaces it.
@@ -421,13 +420,31 @@ public class PublisherFeedBackActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Uploads pathList[totalUploadIcon] under a random UUID name. onComplete then calls this again
-     * for the next slot, so uploads run strictly one after another.
+     * Uploads pathList[totalUploadIcon] under a random UUID name, skipping slots left empty (a
+     * picker that was cancelled). onComplete then calls this again for the next slot, so uploads
+     * run strictly one after another; past the last slot the feedback is sent.
      */
     private void loadImage() {
         Log.d("sdfs", "" + totalUploadIcon);
         Log.d("sdfs", "" + pathList.length);
-        if (pathList[totalUploadIcon].equals("")) {
+        while (totalUploadIcon < pathList.length && pathList[totalUploadIcon] == null) {
+            totalUploadIcon++;
+        }
+        if (totalUploadIcon == pathList.length) {
+            // The URLs are joined with commas, e.g. ["a","b"] gives "a,b"; no photo sends none.
+            FeedBackDTO feedBackDTO = new FeedBackDTO();
+            feedBackDTO.type = feedbackType;
+            feedBackDTO.content = etAdvice.getText().toString();
+            String urls = "";
+            for (int i = 0; i < urlList.size(); i++) {
+                if (!urlList.get(i).equals("")) {
+                    urls += urlList.get(i) + ",";
+                }
+            }
+            if (!urls.isEmpty()) {
+                feedBackDTO.imgPath = urls.substring(0, urls.length() - 1);
+            }
+            upFeedBack(feedBackDTO);
             return;
         }
         bind(getDataLayer().getAliyunDataSource().uploadFileToAliyun(UUID.randomUUID().toString(), new File(pathList[totalUploadIcon]).getPath())).subscribe(new Observer<String>() {
@@ -450,24 +467,8 @@ public class PublisherFeedBackActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onComplete() {
-                // Once the count reaches currentIcon, all images are uploaded. The URLs are joined
-                // with commas and the trailing comma is cut off. Example: ["a","b"] gives "a,b,"
-                // and then "a,b".
                 totalUploadIcon++;
-                if (totalUploadIcon == currentIcon) {
-                    FeedBackDTO feedBackDTO = new FeedBackDTO();
-                    feedBackDTO.content = etAdvice.getText().toString();
-                    String urls = "";
-                    for (int i = 0; i < urlList.size(); i++) {
-                        if (!urlList.get(i).equals("")) {
-                            urls += urlList.get(i) + ",";
-                        }
-                    }
-                    feedBackDTO.imgPath = urls.substring(0, urls.length() - 1);
-                    upFeedBack(feedBackDTO);
-                } else {
-                    loadImage();
-                }
+                loadImage();
             }
         });
     }
