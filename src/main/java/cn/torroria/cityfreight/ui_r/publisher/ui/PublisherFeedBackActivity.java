@@ -110,8 +110,8 @@ public class PublisherFeedBackActivity extends BaseActivity implements View.OnCl
     private TextView carmera, photo, cancel;
     /**
      * pathList[i] holds the local path for photo slot i+1. urlList collects upload results in
-     * upload order. currentIcon is the slot being filled (1..3) and, on submit, the number of
-     * images to upload; 0 means no photo was picked.
+     * upload order. currentIcon is the slot being filled (1..3); a slot whose pick was cancelled
+     * stays null and is skipped on submit.
      */
     String[] pathList;
     List<String> urlList;
