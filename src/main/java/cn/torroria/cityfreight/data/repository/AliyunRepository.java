@@ -20,6 +20,8 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
+import config.FlavorConfig;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -150,8 +152,9 @@ public class AliyunRepository extends BaseRepository implements DataLayer.Aliyun
                         // finishes.
                         oss.putObject(put);// 同步上传
                         // The returned URL is built from the object key, which is the filename
-                        // argument. It is not read from the upload response.
-                        emitter.onNext("http://freight-files.example/" + put.getObjectKey());
+                        // argument, under the image host of this build (FlavorConfig.BASE_OSS_URL).
+                        // It is not read from the upload response.
+                        emitter.onNext(FlavorConfig.BASE_OSS_URL + put.getObjectKey());
                         emitter.onComplete();
                     }
                 });
