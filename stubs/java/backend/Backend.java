@@ -78,6 +78,7 @@ public class Backend {
         UserRoutes.register(this);
         MallRoutes.register(this);
         PayRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */

@@ -168,4 +168,16 @@ public class Store {
     public final Map<String, Map<String, Object>> cardPays = new LinkedHashMap<>();
     /** Card bindings with the payment channel waiting for their SMS code, by binding serial. */
     public final Map<String, Map<String, Object>> cardBindings = new LinkedHashMap<>();
+    // Profile, certification, comments, feedback and app update (issues L and N).
+    /** Company certification submissions by user id: orgName, orgNum, orgAddress, orgNumUrl, userId. */
+    public final Map<String, Map<String, Object>> certifications = new LinkedHashMap<>();
+    /**
+     * Comments, oldest first: "userId" and "userType" of the one who wrote it ("1" cargo owner,
+     * "0" driver), "commentedId", "orderId", "content", "score", "createTime".
+     */
+    public final List<Map<String, Object>> comments = new ArrayList<>();
+    /** Feedback sent from the app: userId, type, content, imgPath, createTime. */
+    public final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** The content of the newest APK, served at the url of latestVersion; null when there is none. */
+    public String latestApk;
 }
