@@ -53,6 +53,15 @@ public class QMUITopBarLayout extends RelativeLayout {
         addView(mRightViews, rightParams);
     }
 
+    /** One row tall unless given a height: the side columns that fill its height do not stretch it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public TextView setTitle(String title) {
         mTitleView.setText(title);
         return mTitleView;

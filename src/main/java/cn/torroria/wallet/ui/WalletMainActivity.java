@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.dialog.TorroRiaDialogAction;
+import cn.torroria.route.path.wallet.WalletBankCardListRoute;
 import cn.torroria.route.path.wallet.WalletPayPasswordSetRoute;
 import cn.torroria.wallet.R;
 import cn.torroria.wallet.model.WalletDetailsResult;
@@ -82,8 +83,10 @@ public class WalletMainActivity extends BaseToolbarActivity<WalletMainContract.P
   @Override
   protected void initToolbar() {
     super.initToolbar();
-    toolbar.addRightTextButton("绑卡",R.layout.iv_right_text);
-    toolbar.setTitle("优惠卷");
+    // With cards bound the button opens the card list, else adding a card.
+    toolbar.addRightTextButton("绑卡",R.layout.iv_right_text).setOnClickListener(v ->
+        SRouter.nav(isBankCard ? new WalletBankCardListRoute() : new AddBankCardRoute()));
+    toolbar.setTitle("我的钱包");
   }
 
   @Override
@@ -138,11 +141,12 @@ public class WalletMainActivity extends BaseToolbarActivity<WalletMainContract.P
   }
 
   /**
-   * Loads wallet info, bank cards and type-1 coupons. The detail list is not requested here.
+   * Loads wallet info, the first page of records, bank cards and type-1 coupons.
    */
   private void getData() {
     if (getPresenter() != null) {
       getPresenter().getWalletInfo();
+      getPresenter().getData(1);
       getPresenter().getBankCardList();
       getPresenter().getCoupons(1);
     }
@@ -170,7 +174,6 @@ public class WalletMainActivity extends BaseToolbarActivity<WalletMainContract.P
   @Override
   public void getBankCardListResult(boolean isBankCard) {
     this.isBankCard = isBankCard;
-    toolbar.removeAllRightViews();
   }
 
   @Override

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import cn.torroria.wallet.R;
 import cn.torroria.wallet.model.coupons.CouponsModel;
 import cn.torroria.wallet.ui.MyCouponsActivity;
-import cn.torroria.wallet.ui.WalletMainActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -93,7 +92,7 @@ public class CouponsAdapter extends BaseQuickAdapter<CouponsModel.CouponsData, B
             public void onClick(View view) {
                 // With no order amount the button only closes the page and selects nothing.
                 if (value == 0) {
-                    ((WalletMainActivity) mContext).finish();
+                    ((android.app.Activity) mContext).finish();
                     return;
                 }
                 if (item.getCouponType() == 1) {

@@ -97,6 +97,7 @@ public class BankCardListActivity extends BaseToolbarActivity<BankCardContract.P
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                BankCardDetailActivity.start(getHostActivity(), bankCardListResultData.get(position));
             }
         });
         mRv.setLayoutManager(new LinearLayoutManager(getHostActivity()));

@@ -82,12 +82,10 @@ public class CheckPasswordFragment extends BaseFragment<CheckPasswordContract.P>
                 Log.e("inputFinished", "passwords equal");
             }
 
-            // Non-empty input goes straight to the listener without calling checkPwd. The
-            // presenter path reaches setBackListener only through checkPwdResult.
+            // The presenter checks the password; setBackListener runs only through checkPwdResult.
             @Override
             public void inputFinished(String password) {
-                //输入完成后直接把密码交给监听方
-                if (!TextUtils.isEmpty(password)) setBackListener();
+                if (!TextUtils.isEmpty(password)) getPresenter().checkPwd(password, String.valueOf(pwType));
             }
         });
     }

@@ -116,7 +116,10 @@ public class CouponsActivity extends BaseToolbarActivity<CouponsContract.P> impl
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
+                // "立即使用" on a usable coupon goes back to where it is used.
+                if ("0".equals(mAdapter.getData().get(position).getCouponState())) {
+                    finish();
+                }
             }
         });
         mRv.setAdapter(mAdapter);
