@@ -406,9 +406,35 @@ public class WalletTest {
         Intent result = started();
         assertEquals(WithdrawResultActivity.class.getName(), result.getComponent().getClassName());
         WithdrawResultActivity screen = open(WithdrawResultActivity.class, result);
-        assertTrue(((TextView) screen.findViewById(R.id.tv_money)).getText().toString().contains("30.5"));
+        assertEquals("\u00a530.5", ((TextView) screen.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("工商银行(0007)", ((TextView) screen.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals(49.5, (double) backend.store.wallet(userId).get("balance"), 0.001);
         assertEquals("银行卡提现", ((List<Map<?, ?>>) backend.store.wallet(userId).get("records")).get(0).get("title"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aWithdrawalGoesToTheBoundWeChatAccount() throws Exception {
+        backend.store.wallet(userId).put("payPassword", "123456");
+        backend.store.move(userId, 50, 3, "充值");
+        // The WeChat sign-in is a stand-in that authorizes nobody: the account is bound already.
+        Map<String, Object> wx = new LinkedHashMap<>();
+        wx.put("openId", "openid-" + userId);
+        wx.put("nickName", "微信用户");
+        wx.put("avatarUrl", "");
+        backend.store.wallet(userId).put("wx", wx);
+        WithdrawalActivity withdrawal = open(WithdrawalActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WithdrawalActivity.class).putExtra("money", "50").putExtra("action", WithdrawalActivity.WITHDRAWAL_WE_CHAT));
+        waitFor(() -> "微信用户".equals(((TextView) withdrawal.findViewById(R.id.tv_bank_name)).getText().toString()));
+
+        type(withdrawal, R.id.et_money, "12");
+        withdrawal.findViewById(R.id.tv_next).performClick();
+        firstEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("123456");
+
+        waitFor(withdrawal::isFinishing);
+        assertEquals("微信用户", started().getStringExtra("bankInfoOrWeChat"));
+        assertEquals(38.0, (double) backend.store.wallet(userId).get("balance"), 0.001);
+        assertEquals("微信提现", ((List<Map<?, ?>>) backend.store.wallet(userId).get("records")).get(0).get("title"));
     }
 
     @Test
