@@ -29,6 +29,7 @@ import cn.torroria.wallet.ui.adapter.WalletDetailsListNewAdapter;
 import cn.torroria.wallet.ui.bank_card.AddBankCardActivity;
 import cn.torroria.wallet.ui.bank_card.BankCardDetailActivity;
 import cn.torroria.wallet.ui.bank_card.BankCardListActivity;
+import cn.torroria.wallet.ui.password.CheckPasswordActivityForMall;
 import cn.torroria.wallet.ui.password.forgetpwd.ForgetPwdStepFirstOfNormalActivity;
 import cn.torroria.wallet.ui.password.setting.PayPasswordSetActivity;
 import cn.torroria.wallet.ui.record.WalletRecordDetailActivity;
@@ -270,6 +271,20 @@ public class WalletTest {
         unbindWith(detail, "123456");
         waitFor(detail::isFinishing);
         assertFalse(cards().contains(card));
+    }
+
+    @Test
+    public void theMallsPasswordCheckOpensAddingACardOnlyForTheRightPassword() throws Exception {
+        backend.store.wallet(userId).put("payPassword", "123456");
+        CheckPasswordActivityForMall check = open(CheckPasswordActivityForMall.class, new Intent());
+        EditText input = check.findViewById(R.id.piv_input);
+        input.setText("123457");
+        waitForToast("支付密码错误");
+        assertNull(started());
+
+        input.setText("123456");
+        waitFor(check::isFinishing);
+        assertEquals(AddBankCardActivity.class.getName(), started().getComponent().getClassName());
     }
 
     private BankCardDetailActivity openCardDetail() throws Exception {
