@@ -343,7 +343,7 @@ public class WalletTest {
     }
 
     @Test
-    public void aCardIsBoundWithItsSmsCodeAndShownInTheList() throws Exception {
+    public void aCardIsBoundWithItsSmsCodeShownInTheListAndUnbound() throws Exception {
         AddBankCardActivity add = fillCardForm("6228480000000000004", "13700009995");
         add.findViewById(R.id.tv_get_veriCode).performClick();
         waitForToast("验证码已发送");
@@ -356,6 +356,16 @@ public class WalletTest {
         BankCardDetailActivity detail = openCardDetail();
         assertEquals("农业银行", ((TextView) detail.findViewById(R.id.tv_bank_name)).getText().toString());
         assertEquals(" ****  ****  ****  0004", ((TextView) detail.findViewById(R.id.tv_bank_card_number)).getText().toString());
+
+        // The list unbinds a card from its swipe menu, after the pay password.
+        backend.store.wallet(userId).put("payPassword", "123456");
+        BankCardListActivity list = open(BankCardListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.rv);
+        withText(row(rows, 0), "解绑").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) list.getWindow().getDecorView().findViewById(R.id.piv_input)).setText("123456");
+        waitFor(list::isFinishing);
+        assertTrue(cards().isEmpty());
     }
 
     @Test
