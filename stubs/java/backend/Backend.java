@@ -79,6 +79,7 @@ public class Backend {
         MallRoutes.register(this);
         PayRoutes.register(this);
         ProfileRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */
