@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 
 import cn.torroria.cityfreight.bean.response.Version;
+import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
+import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivity;
 import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
 import cn.torroria.cityfreight.ui.photo.PhotoPickDialogFragment;
 import cn.torroria.cityfreight.ui_r.MainActivity;
@@ -550,6 +552,95 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
             @Override public void onNext(Object event) {
               try {
                 ((AppointDriverActivity) bindObject).scanResultComfir();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (AuthenticationDriverActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"photo_pick_success"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                AuthenticationDriverActivity binderObject = (AuthenticationDriverActivity) bindObject;
+                if (event instanceof PhotoPickDialogFragment.PickedPhoto) {
+                  binderObject.onPhotoPicked(PhotoPickDialogFragment.PickedPhoto.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (AuthenticationDriverActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"auth_success"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((AuthenticationDriverActivity) bindObject).authResult();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (AuthenticationDriverNextStepActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"photo_pick_success"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                AuthenticationDriverNextStepActivity binderObject = (AuthenticationDriverNextStepActivity) bindObject;
+                if (event instanceof PhotoPickDialogFragment.PickedPhoto) {
+                  binderObject.onPhotoPicked(PhotoPickDialogFragment.PickedPhoto.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (AuthenticationDriverNextStepActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"truck_card_num_success"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                AuthenticationDriverNextStepActivity binderObject = (AuthenticationDriverNextStepActivity) bindObject;
+                if (event instanceof String) {
+                  binderObject.onPlateNumberReceive(String.class.cast(event));
+                }
               } catch (Exception e) {
               }
             }

@@ -1,12 +1,13 @@
 package cn.torroria.cityfreight.bean.body;
 
 /**
- * One page of the earnings detail list.
+ * One page of a user's earnings detail list.
  */
 public class GetDetailEarningsBody {
 
     private int pageNo;
     private int pageSize;
+    private String userId;
 
     public void setPageNo(int pageNo) {
         this.pageNo = pageNo;
@@ -14,5 +15,9 @@ public class GetDetailEarningsBody {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

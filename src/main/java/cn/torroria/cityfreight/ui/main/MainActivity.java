@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity {
             public void onNext(UserBaseInfo response) {
                 if (response != null) {
                     if (response.getState() == 0) {
-                        LoginResult loginResult = new LoginResult();
+                        LoginResult loginResult = AuthUtil.check() ? AuthUtil.get() : new LoginResult();
                         loginResult.setId(response.getData().getUserId());
 
                         if (!TextUtils.isEmpty(response.getData().getTel())) {

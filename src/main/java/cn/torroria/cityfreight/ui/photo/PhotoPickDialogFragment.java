@@ -259,11 +259,10 @@ public class PhotoPickDialogFragment extends BaseFullScreenDialogFragment {
 
     /**
      * Launches TakeCarmeraPhotoActivity rather than openCamera, using request code 99
-     * (SOURCE_MODE_TAKE_PHOTO), then dismisses the dialog at once.
+     * (SOURCE_MODE_TAKE_PHOTO); the dialog stays until onActivityResult, which the result needs.
      */
     static final void doTakePhotoClick(PhotoPickDialogFragment fragment, JoinPoint joinPoint) {
         fragment.startActivityForResult(new Intent(fragment.getActivity(), TakeCarmeraPhotoActivity.class), 99);
-        fragment.dismiss();
     }
 
     @Permission(permissions = Manifest.permission.CAMERA)

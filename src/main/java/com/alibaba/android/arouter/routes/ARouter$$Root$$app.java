@@ -13,5 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("rsCity", ARouter$$Group$$rsCity.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
+    routes.put("rs", ARouter$$Group$$rs.class);
+    routes.put("auth", ARouter$$Group$$auth.class);
   }
 }

@@ -206,7 +206,7 @@ public class MineNFragment extends BaseFragment {
      */
     private void getUpdateUI(UserBaseInfo info) {
         if (info != null && info.getState() == 0) {
-            LoginResult loginResult = new LoginResult();
+            LoginResult loginResult = AuthUtil.check() ? AuthUtil.get() : new LoginResult();
             loginResult.setId(info.getData().getUserId());
             if (!TextUtils.isEmpty(info.getData().getTel())) {
                 loginResult.setTel(info.getData().getTel());
@@ -221,8 +221,7 @@ public class MineNFragment extends BaseFragment {
                 loginResult.setUserAttr(info.getData().getUserAttr());
             }
             // The fetched profile is written back so later AuthUtil.check()/get() calls see fresh
-            // data. Any field that comes back empty is left at its default on this new
-            // LoginResult.
+            // data. Any field that comes back empty keeps its stored value (token and role too).
             AuthUtil.save(loginResult);
             if (!TextUtils.isEmpty(info.getData().getState())) {
                 tvAuthStatus.setVisibility(View.VISIBLE);

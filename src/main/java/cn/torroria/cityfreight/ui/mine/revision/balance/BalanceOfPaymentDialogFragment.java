@@ -75,8 +75,8 @@ public class BalanceOfPaymentDialogFragment extends BaseFullScreenDialogFragment
      * appended.
      */
     private void initData(final boolean loadState) {
-        AuthUtil.get().getId();
         GetDetailEarningsBody getDetailEarningsBody = new GetDetailEarningsBody();
+        getDetailEarningsBody.setUserId(AuthUtil.get().getId());
         getDetailEarningsBody.setPageNo(pageNumber);
         getDetailEarningsBody.setPageSize(size);
         bind(getDataLayer().getUserDataSource().getDetailEarnings(getDetailEarningsBody))

@@ -49,6 +49,7 @@ public class TakeCashDialogFragment extends BaseFullScreenDialogFragment {
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
+        TakeCashDialogFragmentBuilder.injectArguments(this);
         init();
         fetchContent();
     }

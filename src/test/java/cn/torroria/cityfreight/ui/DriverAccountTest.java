@@ -1,0 +1,231 @@
+package cn.torroria.cityfreight.ui;
+
+import static cn.torroria.cityfreight.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+import cn.torroria.cityfreight.AppTestSupport;
+import cn.torroria.cityfreight.R;
+import cn.torroria.cityfreight.app.ConfigUser;
+import cn.torroria.cityfreight.bean.response.LoginResult;
+import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
+import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivity;
+import cn.torroria.cityfreight.ui.mine.revision.balance.BalanceOfPaymentDialogFragment;
+import cn.torroria.cityfreight.ui.mine.revision.balance.TakeCashDialogFragmentBuilder;
+import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
+import cn.torroria.cityfreight.util.AuthUtil;
+
+import android.support.v7.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The driver's certification, Mine, balance and the older account screens, started as their
+ * host would start them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DriverAccountTest {
+    private Backend backend;
+    private File bucket;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        AppTestSupport.routeFromThisApplication();
+        File oss = Files.createTempDirectory("oss").toFile();
+        System.setProperty("cityfreight.oss.dir", oss.getPath());
+        bucket = new File(oss, "freight-files");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowToast.reset();
+    }
+
+    /** Signs a driver in as the login screens leave it: stored login result with its session. */
+    private Map<String, Object> signIn(String phone) {
+        Map<String, Object> user = backend.store.user(phone);
+        user.put("userType", 2);
+        LoginResult login = new LoginResult();
+        login.setId((String) user.get("userId"));
+        login.setToken("token-" + phone);
+        login.setUserType(2);
+        login.setRoleType(2);
+        backend.store.tokens.put(login.getToken(), login.getId());
+        AuthUtil.save(login);
+        ConfigUser.getInstance().updateUser(login);
+        return user;
+    }
+
+    private <T extends Fragment> T host(T fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /**
+     * Takes a photo for the slot through the picker and the camera screen; waits until the
+     * screen holds its uploaded address in the field (the screen routes a result by the slot
+     * that is current when the upload ends, so one photo at a time).
+     */
+    private void takePhoto(FragmentActivity screen, int slot, String field) throws Exception {
+        java.lang.reflect.Field url = screen.getClass().getDeclaredField(field);
+        url.setAccessible(true);
+        screen.findViewById(slot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PhotoPickDialogFragment");
+        picker.getView().findViewById(R.id.tv_take_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("path", photo.getPath()).putExtra("uri", photo.getPath()));
+        waitFor(() -> {
+            try {
+                return !"".equals(url.get(screen));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        waitFor(() -> picker.getDialog() == null || !picker.getDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aDriverCertifiesWithPhotosAndMineShowsItInReview() throws Exception {
+        Map<String, Object> user = signIn("13800000101");
+        MineNFragment mine = host(new MineNFragment());
+        TextView state = mine.getView().findViewById(R.id.tv_auth_status);
+        waitFor(() -> "未认证".equals(state.getText().toString()));
+        mine.getView().findViewById(R.id.tv_modify_auth_data).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AuthenticationDriverActivity.class.getName(), open.getComponent().getClassName());
+
+        AuthenticationDriverActivity first = Robolectric.buildActivity(AuthenticationDriverActivity.class, open).setup().get();
+        takePhoto(first, R.id.iv_portrait, "userHeadUrl");
+        takePhoto(first, R.id.id_card_z, "cardIdUrl");
+        takePhoto(first, R.id.iv_first_auth_driver_license, "driverUrl");
+        ((EditText) first.findViewById(R.id.ed_user_real_name)).setText("张三");
+        first.findViewById(R.id.btn_main).performClick();
+        assertEquals("请填写用户的身份证号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(first).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((EditText) first.findViewById(R.id.ed_user_card_id)).setText("110101199001011234");
+        first.findViewById(R.id.btn_main).performClick();
+        Intent next = shadowOf(first).getNextStartedActivity();
+
+        AuthenticationDriverNextStepActivity second = Robolectric.buildActivity(AuthenticationDriverNextStepActivity.class, next).setup().get();
+        takePhoto(second, R.id.iv_vehicle_license, "veliceUrl");
+        takePhoto(second, R.id.iv_car_z, "carFrontUrl");
+        takePhoto(second, R.id.iv_car_c, "carSlideUrl");
+        second.findViewById(R.id.tv_card_number).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment plate = (DialogFragment) second.getSupportFragmentManager().getFragments().get(second.getSupportFragmentManager().getFragments().size() - 1);
+        ((EditText) plate.getDialog().findViewById(R.id.et_plate_number)).setText("粤A12345");
+        plate.getDialog().findViewById(R.id.tv_confirm).performClick();
+        TextView plateNumber = second.findViewById(R.id.tv_card_number);
+        waitFor(() -> "粤A12345".equals(plateNumber.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        second.findViewById(R.id.tv_card_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("小面包车", ((TextView) second.findViewById(R.id.tv_card_type)).getText().toString());
+        ((EditText) second.findViewById(R.id.ed_car_branch)).setText("五菱");
+        ((EditText) second.findViewById(R.id.ed_car_length)).setText("4.2");
+        second.findViewById(R.id.btn_main).performClick();
+
+        waitFor(second::isFinishing);
+        waitFor(first::isFinishing);
+        assertEquals(1, user.get("state"));
+        assertEquals("110101199001011234", user.get("idCard"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> car = (Map<String, Object>) user.get("car");
+        assertEquals("粤A12345", car.get("license"));
+        assertEquals("XMBC", car.get("carTypeCode"));
+        for (String image : new String[]{"carFrontImg", "carSideImg", "carLicenseImg"}) {
+            assertTrue(new File(bucket, ((String) car.get(image)).replaceAll(".*/", "")).isFile());
+        }
+        assertTrue(new File(bucket, ((String) user.get("photoUrl")).replaceAll(".*/", "")).isFile());
+
+        mine.onResume();
+        waitFor(() -> "认证中".equals(state.getText().toString()));
+        assertEquals("张三", ((TextView) mine.getView().findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("token-13800000101", AuthUtil.get().getToken());
+        assertEquals(2, AuthUtil.get().getRoleType());
+    }
+
+    @Test
+    public void certificationWithoutAnIdNumberIsRefusedByTheServer() throws Exception {
+        Map<String, Object> user = signIn("13800000102");
+        okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(System.getProperty(Backend.SERVER_PROPERTY, "http://127.0.0.1:18080/") + "city-zuul/user/city-user/user/saveDriverCertification")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), "{\"userId\":\"" + user.get("userId") + "\",\"idCard\":\" \"}"))
+                .build()).execute();
+        assertTrue(answer.body().string().contains("请填写身份证号"));
+        assertEquals(0, user.get("state"));
+    }
+
+    @Test
+    public void aDriverSeesBillsAndWithdrawsPartOfTheBalance() throws Exception {
+        Map<String, Object> user = signIn("13800000201");
+        String id = (String) user.get("userId");
+        backend.store.move(id, 120.5, 1, "运费收入");
+        Map<String, Object> alipay = new java.util.LinkedHashMap<>();
+        alipay.put("account", "driver@example.com");
+        alipay.put("accountName", "李四");
+        backend.store.wallet(id).put("alipay", alipay);
+
+        Fragment cash = host(new TakeCashDialogFragmentBuilder(120.5).build());
+        TextView name = cash.getView().findViewById(R.id.tv_name);
+        waitFor(() -> "李四".equals(name.getText().toString()));
+        EditText amount = cash.getView().findViewById(R.id.et_number);
+        amount.setText("200");
+        cash.getView().findViewById(R.id.btn_get_cash).performClick();
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        amount.setText("20.5");
+        cash.getView().findViewById(R.id.btn_get_cash).performClick();
+        waitFor(() -> "余额提现已申请，请耐心等待！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100.0, (double) backend.store.wallet(id).get("balance"), 0.001);
+
+        BalanceOfPaymentDialogFragment bills = host(new BalanceOfPaymentDialogFragment());
+        RecyclerView list = bills.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        @SuppressWarnings("unchecked")
+        List<Object> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<Object, ?>) list.getAdapter()).getData();
+        assertEquals(1, ((cn.torroria.cityfreight.bean.response.GetDetailEarningsResult.DataBean) rows.get(0)).getIncomeType());
+        assertEquals(20.5, ((cn.torroria.cityfreight.bean.response.GetDetailEarningsResult.DataBean) rows.get(0)).getCyzIncome(), 0.001);
+        assertFalse(rows.isEmpty());
+    }
+}
