@@ -162,6 +162,67 @@ class DriverAccountRoutes {
             return Backend.ok(alipay);
         });
         backend.route("user/wallet/getWallet", request -> Backend.ok(alipay(store, request.get("cyzId"))));
+
+        backend.route("address/addressList", request -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> address : list(store, request.get("userId"), "usualAddresses")) {
+                if (String.valueOf(address.get("agentCity")).equals(request.get("agentCity"))) {
+                    mine.add(address);
+                }
+            }
+            return Backend.ok(mine);
+        });
+        // One path both adds (no addressId) and edits (the addressId of one of the user's addresses).
+        backend.route("address/updataAddress", request -> {
+            List<Map<String, Object>> addresses = list(store, request.get("userId"), "usualAddresses");
+            String addressId = request.get("addressId");
+            Map<String, Object> address = null;
+            if (addressId != null && !addressId.isEmpty()) {
+                for (Map<String, Object> each : addresses) {
+                    if (String.valueOf(each.get("id")).equals(addressId)) {
+                        address = each;
+                    }
+                }
+                if (address == null) {
+                    return Backend.fail("地址不存在");
+                }
+            } else {
+                address = new LinkedHashMap<>();
+                address.put("id", Integer.parseInt(store.newId()));
+                address.put("userId", request.get("userId"));
+                addresses.add(0, address);
+            }
+            for (String key : new String[]{"address", "addressPOI", "contact", "tel", "agentCity"}) {
+                address.put(key, request.get(key));
+            }
+            address.put("lat", Double.parseDouble(request.get("lat")));
+            address.put("lon", Double.parseDouble(request.get("lon")));
+            return Backend.ok(null);
+        });
+        backend.route("user/adress/deleteAdress", request -> {
+            for (Map<String, Object> user : store.users.values()) {
+                if (list(store, (String) user.get("userId"), "usualAddresses").removeIf(a -> String.valueOf(a.get("id")).equals(request.get("id")))) {
+                    Map<String, Object> answer = Backend.ok(null);
+                    answer.put("state", "0");
+                    return answer;
+                }
+            }
+            return Backend.fail("地址不存在");
+        });
+
+        backend.route("message/getMessageList", request -> {
+            List<Map<String, Object>> messages = list(store, request.get("id"), "messages");
+            int size = Math.max(1, Integer.parseInt(request.get("pageSize")));
+            int from = Math.min(messages.size(), Math.max(0, (Integer.parseInt(request.get("pageNum")) - 1) * size));
+            return Backend.ok(new ArrayList<>(messages.subList(from, Math.min(from + size, messages.size()))));
+        });
+    }
+
+    /** The user's list under this name, made empty on first use; an unknown user has an empty one. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Store store, String userId, String name) {
+        Map<String, Object> user = userId == null ? null : store.users.get(userId);
+        return user == null ? new ArrayList<>() : (List<Map<String, Object>>) user.computeIfAbsent(name, n -> new ArrayList<Map<String, Object>>());
     }
 
     @SuppressWarnings("unchecked")

@@ -8,8 +8,11 @@ import android.view.View;
 import cn.torroria.cityfreight.bean.response.Version;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivity;
+import cn.torroria.cityfreight.ui.mine.address.NewAddressDialogFragment;
+import cn.torroria.cityfreight.ui.mine.address.UsualAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
 import cn.torroria.cityfreight.ui.photo.PhotoPickDialogFragment;
+import cn.torroria.cityfreight.ui.region.PoiPickDialogFragment;
 import cn.torroria.cityfreight.ui_r.MainActivity;
 import cn.torroria.cityfreight.ui_r.publisher.invoce.AddTaxInvoiceActivity;
 import cn.torroria.cityfreight.ui_r.publisher.invoce.InvoceMainActivity;
@@ -641,6 +644,69 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
                 if (event instanceof String) {
                   binderObject.onPlateNumberReceive(String.class.cast(event));
                 }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (NewAddressDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_receive_address"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                NewAddressDialogFragment binderObject = (NewAddressDialogFragment) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onPOIAddressPick(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (UsualAddressDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"refresh_usual_address_list"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((UsualAddressDialogFragment) bindObject).fetchContent();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (UsualAddressDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"close_common_address"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((UsualAddressDialogFragment) bindObject).close();
               } catch (Exception e) {
               }
             }

@@ -28,10 +28,17 @@ import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivity;
+import cn.torroria.cityfreight.ui.mine.MessageCenterFragment;
+import cn.torroria.cityfreight.ui.mine.address.NewAddressDialogFragment;
+import cn.torroria.cityfreight.ui.mine.address.UsualAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.revision.balance.BalanceOfPaymentDialogFragment;
 import cn.torroria.cityfreight.ui.mine.revision.balance.TakeCashDialogFragmentBuilder;
 import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
+import cn.torroria.cityfreight.ui.region.PoiPickDialogFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
+import cn.torroria.cityfreight.util.RegionUtils;
+
+import com.lorsalix.apollo.core.Apollo;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -227,5 +234,76 @@ public class DriverAccountTest {
         assertEquals(1, ((cn.torroria.cityfreight.bean.response.GetDetailEarningsResult.DataBean) rows.get(0)).getIncomeType());
         assertEquals(20.5, ((cn.torroria.cityfreight.bean.response.GetDetailEarningsResult.DataBean) rows.get(0)).getCyzIncome(), 0.001);
         assertFalse(rows.isEmpty());
+    }
+
+    /** Opens the usual address on the list's row in the editor, as a tap on the row does. */
+    private Fragment edit(UsualAddressDialogFragment usual, RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> open = usual.getChildFragmentManager().getFragments();
+        return open.get(open.size() - 1);
+    }
+
+    @Test
+    public void aUserAddsEditsAndDeletesAUsualAddress() throws Exception {
+        Map<String, Object> user = signIn("13800000301");
+        RegionUtils.saveUserPickCity("深圳", "A440300", "440300");
+        UsualAddressDialogFragment usual = host(new UsualAddressDialogFragment());
+        RecyclerView list = usual.getView().findViewById(R.id.rcv_content);
+        usual.getView().findViewById(R.id.btn_add_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment form = usual.getChildFragmentManager().getFragments().get(0);
+        PoiPickDialogFragment.Result place = new PoiPickDialogFragment.Result();
+        place.lat = 22.54;
+        place.lon = 114.05;
+        place.addressName = "市民中心";
+        place.address = "深圳市福田区福中三路";
+        Apollo.emit(NewAddressDialogFragment.EVENT_RECEIVE_ADDRESS, place);
+        TextView detail = form.getView().findViewById(R.id.tv_detailed_address);
+        waitFor(() -> place.address.equals(detail.getText().toString()));
+        ((EditText) form.getView().findViewById(R.id.et_name)).setText("王五");
+        ((EditText) form.getView().findViewById(R.id.et_tel)).setText("13900001111");
+        form.getView().findViewById(R.id.bt_confirmation).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        Fragment editor = edit(usual, list);
+        EditText name = editor.getView().findViewById(R.id.et_name);
+        assertEquals("王五", name.getText().toString());
+        name.setText("王六");
+        editor.getView().findViewById(R.id.bt_confirmation).performClick();
+        waitFor(() -> editor.isRemoving() || editor.isDetached() || !editor.isAdded());
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> stored = (List<Map<String, Object>>) user.get("usualAddresses");
+        assertEquals(1, stored.size());
+        assertEquals("王六", stored.get(0).get("contact"));
+        assertEquals(114.05, (double) stored.get(0).get("lon"), 0.0001);
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Fragment remover = edit(usual, list);
+        ((cn.torroria.widget.toolbar.SimpleToolBar) remover.getView().findViewById(R.id.toolbar)).getTvRight().performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(stored.isEmpty());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMessageCentreShowsTheUsersMessagesNewestFirst() throws Exception {
+        Map<String, Object> user = signIn("13800000401");
+        List<Map<String, Object>> messages = new java.util.ArrayList<>();
+        for (String text : new String[]{"订单1002已送达", "订单1001已接单"}) {
+            Map<String, Object> message = new java.util.LinkedHashMap<>();
+            message.put("messageContent", text);
+            message.put("createTime", System.currentTimeMillis());
+            messages.add(message);
+        }
+        user.put("messages", messages);
+        signIn("13800000402").put("messages", new java.util.ArrayList<>(messages.subList(0, 1)));
+        signIn("13800000401");
+
+        MessageCenterFragment centre = host(MessageCenterFragment.newInstance());
+        android.widget.ListView list = centre.getView().findViewById(R.id.lv_message);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("订单1002已送达", ((cn.torroria.cityfreight.bean.response.MessageListResult.DataBean) list.getAdapter().getItem(0)).getMessageContent());
     }
 }

@@ -63,6 +63,7 @@ public class NewAddressDialogFragment extends BaseFullScreenDialogFragment {
   private String username;
 
   @Override protected void afterCreate(Bundle savedInstanceState) {
+    NewAddressDialogFragmentBuilder.injectArguments(this);
     init();
   }
 
