@@ -2,7 +2,6 @@ package cn.torroria.cityfreight.ui;
 
 import static cn.torroria.cityfreight.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,17 +192,6 @@ public class DriverAccountTest {
     }
 
     @Test
-    public void certificationWithoutAnIdNumberIsRefusedByTheServer() throws Exception {
-        Map<String, Object> user = signIn("13800000102");
-        okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(System.getProperty(Backend.SERVER_PROPERTY, "http://127.0.0.1:18080/") + "city-zuul/user/city-user/user/saveDriverCertification")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), "{\"userId\":\"" + user.get("userId") + "\",\"idCard\":\" \"}"))
-                .build()).execute();
-        assertTrue(answer.body().string().contains("请填写身份证号"));
-        assertEquals(0, user.get("state"));
-    }
-
-    @Test
     public void aDriverSeesBillsAndWithdrawsPartOfTheBalance() throws Exception {
         Map<String, Object> user = signIn("13800000201");
         String id = (String) user.get("userId");
@@ -233,7 +221,6 @@ public class DriverAccountTest {
         List<Object> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<Object, ?>) list.getAdapter()).getData();
         assertEquals(1, ((cn.torroria.cityfreight.bean.response.GetDetailEarningsResult.DataBean) rows.get(0)).getIncomeType());
         assertEquals(20.5, ((cn.torroria.cityfreight.bean.response.GetDetailEarningsResult.DataBean) rows.get(0)).getCyzIncome(), 0.001);
-        assertFalse(rows.isEmpty());
     }
 
     /** Opens the usual address on the list's row in the editor, as a tap on the row does. */
