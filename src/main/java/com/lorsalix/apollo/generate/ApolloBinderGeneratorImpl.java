@@ -10,6 +10,8 @@ import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivity;
 import cn.torroria.cityfreight.ui.mine.address.NewAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.address.UsualAddressDialogFragment;
+import cn.torroria.cityfreight.ui.mine.revision.balance.ReceiveCashAccountDialogFragment;
+import cn.torroria.cityfreight.ui.mine.revision.balance.TakeCashDialogFragment;
 import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
 import cn.torroria.cityfreight.ui.photo.PhotoPickDialogFragment;
 import cn.torroria.cityfreight.ui.region.PoiPickDialogFragment;
@@ -707,6 +709,29 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
             @Override public void onNext(Object event) {
               try {
                 ((UsualAddressDialogFragment) bindObject).close();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (TakeCashDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"alipay_account_picked"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                TakeCashDialogFragment binderObject = (TakeCashDialogFragment) bindObject;
+                if (event instanceof ReceiveCashAccountDialogFragment.Data) {
+                  binderObject.onAlipayAccount(ReceiveCashAccountDialogFragment.Data.class.cast(event));
+                }
               } catch (Exception e) {
               }
             }

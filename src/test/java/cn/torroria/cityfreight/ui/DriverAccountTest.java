@@ -184,9 +184,10 @@ public class DriverAccountTest {
         }
         assertTrue(new File(bucket, ((String) user.get("photoUrl")).replaceAll(".*/", "")).isFile());
 
-        mine.onResume();
-        waitFor(() -> "认证中".equals(state.getText().toString()));
-        assertEquals("张三", ((TextView) mine.getView().findViewById(R.id.tv_username)).getText().toString());
+        MineNFragment again = host(new MineNFragment());
+        TextView stateAgain = again.getView().findViewById(R.id.tv_auth_status);
+        waitFor(() -> "认证中".equals(stateAgain.getText().toString()));
+        assertEquals("张三", ((TextView) again.getView().findViewById(R.id.tv_username)).getText().toString());
         assertEquals("token-13800000101", AuthUtil.get().getToken());
         assertEquals(2, AuthUtil.get().getRoleType());
     }
@@ -196,15 +197,20 @@ public class DriverAccountTest {
         Map<String, Object> user = signIn("13800000201");
         String id = (String) user.get("userId");
         backend.store.move(id, 120.5, 1, "运费收入");
-        Map<String, Object> alipay = new java.util.LinkedHashMap<>();
-        alipay.put("account", "driver@example.com");
-        alipay.put("accountName", "李四");
-        backend.store.wallet(id).put("alipay", alipay);
 
         Fragment cash = host(new TakeCashDialogFragmentBuilder(120.5).build());
+        EditText amount = cash.getView().findViewById(R.id.et_number);
+        amount.setText("20.5");
+        cash.getView().findViewById(R.id.btn_get_cash).performClick();
+        assertEquals("请输入支付宝账户", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment account = cash.getChildFragmentManager().getFragments().get(0);
+        ((EditText) account.getView().findViewById(R.id.et_name)).setText("李四");
+        ((EditText) account.getView().findViewById(R.id.et_account)).setText("driver@example.com");
+        account.getView().findViewById(R.id.btn_save).performClick();
         TextView name = cash.getView().findViewById(R.id.tv_name);
         waitFor(() -> "李四".equals(name.getText().toString()));
-        EditText amount = cash.getView().findViewById(R.id.et_number);
+
         amount.setText("200");
         cash.getView().findViewById(R.id.btn_get_cash).performClick();
         assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
@@ -213,6 +219,9 @@ public class DriverAccountTest {
         cash.getView().findViewById(R.id.btn_get_cash).performClick();
         waitFor(() -> "余额提现已申请，请耐心等待！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(100.0, (double) backend.store.wallet(id).get("balance"), 0.001);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> withdrawal = ((List<Map<String, Object>>) backend.store.wallet(id).get("records")).get(0);
+        assertTrue(((String) withdrawal.get("title")).contains("driver@example.com"));
 
         BalanceOfPaymentDialogFragment bills = host(new BalanceOfPaymentDialogFragment());
         RecyclerView list = bills.getView().findViewById(R.id.recyclerview);
