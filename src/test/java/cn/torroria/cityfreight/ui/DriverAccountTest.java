@@ -190,6 +190,7 @@ public class DriverAccountTest {
         assertEquals("张三", ((TextView) again.getView().findViewById(R.id.tv_username)).getText().toString());
         assertEquals("token-13800000101", AuthUtil.get().getToken());
         assertEquals(2, AuthUtil.get().getRoleType());
+        again.getFragmentManager().beginTransaction().remove(again).commitNow();
     }
 
     @Test

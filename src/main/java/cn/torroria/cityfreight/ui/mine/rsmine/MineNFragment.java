@@ -96,8 +96,8 @@ public class MineNFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // The base class unbinds the views; this field is never bound.
         super.onDestroyView();
-        unbinder.unbind();
     }
 
     @Override
