@@ -14,8 +14,7 @@ import java.util.UUID;
 
 class DriverAccountRoutes {
     private static final String USER = "city-zuul/user/city-user/";
-    /** Certification states on the user, as the Mine screen reads them. */
-    private static final int UNVERIFIED = 0;
+    /** Certification state on the user, as the Mine screen reads it (0 unverified, 1 in review). */
     private static final int IN_REVIEW = 1;
     /** Record types of Store.move for this area. */
     private static final int WITHDRAWAL = 21;
@@ -85,7 +84,6 @@ class DriverAccountRoutes {
                 car.put(key, json.has(key) ? request.get(key) : null);
             }
             user.put("car", car);
-            user.put("userType", 2);
             user.put("state", IN_REVIEW);
             return Backend.ok(null);
         });

@@ -25,6 +25,7 @@ import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
 import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
+import cn.torroria.cityfreight.constant.UserType;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivity;
 import cn.torroria.cityfreight.ui.mine.MessageCenterFragment;
@@ -78,12 +79,12 @@ public class DriverAccountTest {
     /** Signs a driver in as the login screens leave it: stored login result with its session. */
     private Map<String, Object> signIn(String phone) {
         Map<String, Object> user = backend.store.user(phone);
-        user.put("userType", 2);
+        user.put("userType", UserType.DRIVER.value);
         LoginResult login = new LoginResult();
         login.setId((String) user.get("userId"));
         login.setToken("token-" + phone);
-        login.setUserType(2);
-        login.setRoleType(2);
+        login.setUserType(UserType.DRIVER.value);
+        login.setRoleType(1);
         backend.store.tokens.put(login.getToken(), login.getId());
         AuthUtil.save(login);
         ConfigUser.getInstance().updateUser(login);
@@ -189,7 +190,8 @@ public class DriverAccountTest {
         waitFor(() -> "认证中".equals(stateAgain.getText().toString()));
         assertEquals("张三", ((TextView) again.getView().findViewById(R.id.tv_username)).getText().toString());
         assertEquals("token-13800000101", AuthUtil.get().getToken());
-        assertEquals(2, AuthUtil.get().getRoleType());
+        assertEquals(1, AuthUtil.get().getRoleType());
+        assertTrue(AuthUtil.isDriver());
         again.getFragmentManager().beginTransaction().remove(again).commitNow();
     }
 
