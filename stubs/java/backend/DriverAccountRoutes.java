@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 class DriverAccountRoutes {
     private static final String USER = "city-zuul/user/city-user/";
@@ -21,15 +20,6 @@ class DriverAccountRoutes {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        // Temporary credentials for one upload (the object store stand-in only checks that they are set).
-        backend.route("app-api/app/token/getToken", request -> {
-            Map<String, Object> token = new LinkedHashMap<>();
-            token.put("accessKeyId", "STS." + UUID.randomUUID());
-            token.put("accessKeySecret", UUID.randomUUID().toString());
-            token.put("securityToken", UUID.randomUUID().toString());
-            token.put("expiration", java.time.Instant.now().plusSeconds(3600).toString());
-            return token;
-        });
         for (String ocr : new String[]{"ocrIdentifyIdCard", "ocrIdentifyDriverLicense", "ocrIdentifyVehicleLicense", "ocrPlateNum"}) {
             backend.route(USER + "ocr/" + ocr, request -> request.get("imgurlbase64") == null
                     ? Backend.fail("请上传图片") : Backend.ok(null));
