@@ -76,6 +76,7 @@ public class Backend {
     public Backend() {
         FreightRoutes.register(this);
         UserRoutes.register(this);
+        PublishRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */

@@ -150,4 +150,33 @@ public class Store {
         ((List<Map<String, Object>>) wallet.get("records")).add(0, record);
         return record;
     }
+
+    // ---------------------------------------------------------------- publishing an order
+    /** Open areas: the districts (countyCode) where orders may start and end. */
+    public final List<Map<String, Object>> openAreas = new ArrayList<>();
+    /** The cargo owners' common addresses by id, each with its owner's "userId". */
+    public final Map<String, Map<String, Object>> addresses = new LinkedHashMap<>();
+
+    {
+        openArea("110000", "北京市", "110000", "北京市", "110101", "东城区");
+        openArea("110000", "北京市", "110000", "北京市", "110105", "朝阳区");
+        openArea("110000", "北京市", "110000", "北京市", "110108", "海淀区");
+        openArea("110000", "北京市", "110000", "北京市", "110106", "丰台区");
+        openArea("310000", "上海市", "310000", "上海市", "310101", "黄浦区");
+        openArea("310000", "上海市", "310000", "上海市", "310106", "静安区");
+        openArea("310000", "上海市", "310000", "上海市", "310104", "徐汇区");
+    }
+
+    private void openArea(String provinceCode, String provinceName, String cityCode, String cityName,
+                          String countyCode, String countyName) {
+        Map<String, Object> area = new LinkedHashMap<>();
+        area.put("provinceCode", provinceCode);
+        area.put("provinceName", provinceName);
+        area.put("cityCode", cityCode);
+        area.put("cityName", cityName);
+        area.put("countyCode", countyCode);
+        area.put("countyName", countyName);
+        area.put("isValid", 1);
+        openAreas.add(area);
+    }
 }

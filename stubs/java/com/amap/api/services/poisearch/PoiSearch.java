@@ -1,7 +1,8 @@
 // Stand-in for AMap search SDK (com.amap.api.services.poisearch.PoiSearch): keyword POI search
 // answered from the small local place list (LocalPlaces) instead of the online service. A place
-// matches when its name or address holds the keyword (or the keyword holds its name), within the
-// query's city (name or area code; empty means the whole country). The local list has no POI
+// matches when its name or address holds the keyword (or the keyword holds its name). The query's
+// city (name or area code) is a preference, as the SDK's is without a city limit: the places in
+// it come first, then the other matches. The local list has no POI
 // categories, so the type is accepted and ignored. Pages are numbered from 1. Asynchronous
 // answers are posted to the main looper, as the SDK delivers them.
 package com.amap.api.services.poisearch;
@@ -62,6 +63,11 @@ public class PoiSearch {
             throw new AMapException("无效的参数 - IllegalArgumentException");
         }
         List<LocalPlaces.Place> found = LocalPlaces.search(query.queryString, query.city);
+        for (LocalPlaces.Place place : LocalPlaces.search(query.queryString, null)) {
+            if (!found.contains(place)) {
+                found.add(place);
+            }
+        }
         int size = Math.max(1, query.pageSize);
         int from = Math.max(0, query.pageNum - 1) * size;
         ArrayList<PoiItem> page = new ArrayList<>();

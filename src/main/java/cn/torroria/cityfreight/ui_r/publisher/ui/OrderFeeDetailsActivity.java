@@ -347,7 +347,7 @@ public class OrderFeeDetailsActivity extends BaseActivity {
             case R.id.fee_standard:
                 // The page lives under the flavour's base URL. The class name is used as the
                 // fragment tag.
-                WebViewDialogFragment dialogFragment = WebViewDialogFragment.newInstance(FlavorConfig.BASE_URL + "/city-zuul/user/city-user/freightRate.html", "资费标准");
+                WebViewDialogFragment dialogFragment = WebViewDialogFragment.newInstance(FlavorConfig.BASE_URL + "city-zuul/user/city-user/freightRate.html", "资费标准");
                 dialogFragment.show(getSupportFragmentManager(), getClass().getName());
                 break;
         }

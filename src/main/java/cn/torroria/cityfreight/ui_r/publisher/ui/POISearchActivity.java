@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -94,6 +95,9 @@ public class POISearchActivity extends BaseActivity implements OnItemClick {
     protected void afterCreate(Bundle savedInstanceState) {
         // Searches use this city until the city picker replaces it.
         cityString = "重庆市";
+        if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("city"))) {
+            cityString = getIntent().getStringExtra("city");
+        }
         locationDowntownText.setText(cityString);
         if (getIntent() != null) {
             // Type 2 means manage only. In that mode the common-address tab is hidden and is never
@@ -260,6 +264,9 @@ public class POISearchActivity extends BaseActivity implements OnItemClick {
         switch (view.getId()) {
             case R.id.back:
                 finish();
+                break;
+            case R.id.choice_loacation_panel:
+                cityPickerDialog.show();
                 break;
             case R.id.add_normal:
                 Intent intent1 = new Intent(POISearchActivity.this, PublishSetLocationActivity.class);

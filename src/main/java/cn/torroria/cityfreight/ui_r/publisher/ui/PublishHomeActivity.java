@@ -212,6 +212,7 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
                 Log.d("sdfsdfsdf","uploadnumbers"+(currentAddressCount-1));
                 intent.putExtra("addresslist", (Serializable) addressList);
                 intent.putExtra("cartype", carTypeDataBean);
+                intent.putExtra("businessType", 1);
                 startActivity(intent);
             }
         });
@@ -650,6 +651,7 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
         intent.putExtra("unloadnumbers",unloadNumbers);
         intent.putExtra("addresslist", (Serializable) addressList);
         intent.putExtra("cartype", carTypeDataBean);
+        intent.putExtra("businessType", 1);
         startActivity(intent);
     }
 
@@ -941,7 +943,7 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
                 overridePendingTransition(R.anim.right_in, 0);
                 break;
             case R.id.fee_standard_panel:
-                WebViewDialogFragment.newInstance(FlavorConfig.BASE_URL + "/city-zuul/user/city-user/freightRate.html", "资费标准")
+                WebViewDialogFragment.newInstance(FlavorConfig.BASE_URL + "city-zuul/user/city-user/freightRate.html", "资费标准")
                         .show(getSupportFragmentManager(), this.getClass().getName());
                 overridePendingTransition(R.anim.right_in, 0);
                 break;

@@ -523,6 +523,9 @@ public class PublishSetLocationActivity extends BaseActivity implements GeocodeS
                             // The shared instance is updated, so later isOpen checks use the fresh
                             // list.
                             areaBean=OpenAreaInstance.getInstance().getBean();
+                            if (currentAdCode != null) {
+                                geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(currentLatitude, currentLongitude), 20f, GeocodeSearch.AMAP));
+                            }
                             cityPickerDialog = new CQCityPickerDialog(PublishSetLocationActivity.this, new CQCityPickerDialog.ChooseInterface() {
                                 @Override
                                 public void getCity(String s) {
@@ -538,7 +541,11 @@ public class PublishSetLocationActivity extends BaseActivity implements GeocodeS
                 });
     }
     private boolean isOpen(String adCode) {
-        // This is an exact string comparison, so a null adCode never matches.
+        // This is an exact string comparison, so a null adCode never matches; nothing is open
+        // until the open-area list has arrived.
+        if (areaBean == null) {
+            return false;
+        }
         for (OpenAreaBean.DataBean bean : areaBean.data) {
             if (bean.countyCode.equals(adCode)) {
                 return true;

@@ -662,7 +662,7 @@ public class PublisherComfirOrderActivity extends BaseActivity implements View.O
             createOrderBodyBean.orderNumUnit = orderNumUnit;
         }
 
-        if (businessType == 100) {
+        if (chooseenCountwayBean != null) {
             freight = getDistrictFrient();
             createOrderBodyBean.freight = freight + "";
             createOrderBodyBean.goodsNums = goodsNums + "";
@@ -691,7 +691,7 @@ public class PublisherComfirOrderActivity extends BaseActivity implements View.O
         createOrderBodyBean.followingDemand = followingDemand;
         createOrderBodyBean.publishScope = publishScope + "";
         createOrderBodyBean.startAddress = locationBeans.get(0).getAddress();
-        createOrderBodyBean.startCity = "重庆市";
+        createOrderBodyBean.startCity = locationBeans.get(0).getCity();
         createOrderBodyBean.startLat = locationBeans.get(0).getLat() + "";
         createOrderBodyBean.startLon = locationBeans.get(0).getLon() + "";
         createOrderBodyBean.loadingOrUnloadingRequired = loadingOrUnloadingRequired + "";
@@ -709,7 +709,7 @@ public class PublisherComfirOrderActivity extends BaseActivity implements View.O
         if (cbIsAppointDriver.isChecked() && appointDriverBean != null) {
             createOrderBodyBean.publishScope = "1";  //指定：0---公司指定  1---个人指定
         } else {
-            createOrderBodyBean.publishScope = "1";
+            createOrderBodyBean.publishScope = publishScope + "";
 
         }
 
