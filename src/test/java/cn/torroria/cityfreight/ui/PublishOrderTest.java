@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +30,10 @@ import cn.torroria.cityfreight.ui_r.publisher.ui.PublishSetLocationActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublisherComfirOrderActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublisherComfirOrderRemarksActivity;
 import cn.torroria.cityfreight.util.AuthUtil;
+import cn.torroria.cityfreight.ui_r.publisher.bean.SearchAppointDriverResult;
+import cn.torroria.cityfreight.ui_r.publisher.utils.timepicker.WheelView;
 import cn.torroria.wallet.ui.MyCouponsActivity;
+import razerdp.basepopup.BasePopupWindow;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -232,13 +237,26 @@ public class PublishOrderTest {
         assertEquals("¥ " + Math.ceil(km - 3) * 2.5, shown(fees, R.id.overmiles_price));
     }
 
-    /** Home with two stops, "use now": the confirm screen as the home opens it. */
-    private PublisherComfirOrderActivity confirmScreen() throws Exception {
+    /**
+     * Home with two stops; with a time, picks tomorrow 09:00 in the use-time picker, else "use now":
+     * the confirm screen as the home opens it.
+     */
+    private PublisherComfirOrderActivity confirmScreen(boolean atATime) throws Exception {
         PublishHomeActivity home = home();
         pick(home, 0, "天安门", "东长安街");
         pick(home, 1, "国贸", "建国门外大街1号");
         waitFor(() -> !shown(home, R.id.total_price).equals("¥ 0.00"));
-        click(home.findViewById(R.id.usecar_now));
+        if (atATime) {
+            click(home.findViewById(R.id.date_car));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            assertTrue(picker.isShowing());
+            ((WheelView) picker.findViewById(R.id.date_wv)).setCurrentItem(1);
+            ((WheelView) picker.findViewById(R.id.hour_wv)).setCurrentItem(9);
+            ((WheelView) picker.findViewById(R.id.minute_wv)).setCurrentItem(0);
+            click(picker.findViewById(R.id.sure_btn));
+        } else {
+            click(home.findViewById(R.id.usecar_now));
+        }
         Intent intent = nextStarted();
         assertEquals(PublisherComfirOrderActivity.class.getName(), intent.getComponent().getClassName());
         return open(PublisherComfirOrderActivity.class, intent);
@@ -264,7 +282,9 @@ public class PublishOrderTest {
     public void aFilledOrderPaidLaterIsCreatedAsEnteredAndItsDetailsOpen() throws Exception {
         user.put("userAttr", 0);
         Map<String, Object> five = coupon("五元券", 1, 5, "5");
-        PublisherComfirOrderActivity confirm = confirmScreen();
+        PublisherComfirOrderActivity confirm = confirmScreen(true);
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        assertEquals(tomorrow + " 09:00", shown(confirm, R.id.use_car_time));
 
         click(confirm.findViewById(R.id.goods_details));
         Intent goodsIntent = nextStarted();
@@ -312,6 +332,50 @@ public class PublishOrderTest {
         assertEquals("小面包车", order.get("carType"));
         assertEquals(five.get("couponCode"), order.get("couponCodes"));
         assertEquals(1, ((List<?>) order.get("orderArriveDetails")).size());
+        assertEquals(tomorrow + " 09:00", order.get("vehicleTime"));
         assertEquals(1, five.get("state"));
+    }
+
+    @Test
+    public void theTotalFollowsAChangedFreightAndACouponBelowItsMinimumCannotBeUsed() throws Exception {
+        coupon("五元券", 1, 5, "5");
+        coupon("满100减20", 2, 20, "100,20");
+        PublisherComfirOrderActivity confirm = confirmScreen(false);
+        waitFor(() -> shown(confirm, R.id.coupon_number).equals("¥ 5元"));
+        double freight = Double.parseDouble(shown(confirm, R.id.price).substring(2)) + 5;
+
+        click(confirm.findViewById(R.id.coupon_panel));
+        MyCouponsActivity coupons = open(MyCouponsActivity.class, nextStarted());
+        View belowMinimum = row(coupons, R.id.rv_coupons, 1).findViewById(R.id.btn_use);
+        assertTrue(freight < 100);
+        assertFalse(belowMinimum.isEnabled());
+
+        click(confirm.findViewById(R.id.cb_is_appoint_driver));
+        click(confirm.findViewById(R.id.appoint_driver_panel));
+        Intent appointing = nextStarted();
+        SearchAppointDriverResult.DataBean driver = new SearchAppointDriverResult.DataBean();
+        driver.id = "D1";
+        driver.driverName = "张师傅";
+        shadowOf(confirm).receiveResult(appointing, Activity.RESULT_OK, new Intent().putExtra("data", driver));
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.change_fright).getVisibility());
+        click(confirm.findViewById(R.id.change_fright));
+        BasePopupWindow change = org.robolectric.util.ReflectionHelpers.getField(confirm, "changeFrieghtDialog");
+        ((EditText) change.findViewById(R.id.number)).setText("88");
+        click(change.findViewById(R.id.sure));
+        assertEquals("¥ 83.0", shown(confirm, R.id.price));
+    }
+
+    @Test
+    public void anEmptyContactNameGivesItsMessageAndCreatesNothing() throws Exception {
+        user.put("userAttr", 0);
+        PublisherComfirOrderActivity confirm = confirmScreen(false);
+        ((EditText) confirm.findViewById(R.id.contract_name)).setText("");
+        click(confirm.findViewById(R.id.pay_now));
+        click(((cn.torroria.cityfreight.util.MyDialog) org.robolectric.util.ReflectionHelpers
+                .getField(confirm, "paymentPickDialog")).findViewById(R.id.pay_later));
+        assertEquals("请输入下单人姓名", ShadowToast.getTextOfLatestToast());
+        for (Map<String, Object> order : backend.store.orders.values()) {
+            assertFalse(user.get("userId").equals(order.get("userId")));
+        }
     }
 }
