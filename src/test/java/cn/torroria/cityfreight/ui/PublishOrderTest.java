@@ -30,6 +30,7 @@ import cn.torroria.cityfreight.ui_r.publisher.ui.PublishSetLocationActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublisherComfirOrderActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublisherComfirOrderRemarksActivity;
 import cn.torroria.cityfreight.util.AuthUtil;
+import cn.torroria.cityfreight.ui_r.publisher.bean.PublisherChoiceLocationBean;
 import cn.torroria.cityfreight.ui_r.publisher.bean.SearchAppointDriverResult;
 import cn.torroria.cityfreight.ui_r.publisher.utils.timepicker.WheelView;
 import cn.torroria.wallet.ui.MyCouponsActivity;
@@ -207,7 +208,7 @@ public class PublishOrderTest {
         POISearchActivity again = open(POISearchActivity.class, new Intent().putExtra("type", 0));
         click(row(again, R.id.normal_list, 0).findViewById(R.id.parent));
         assertTrue(again.isFinishing());
-        assertEquals("王五", ((cn.torroria.cityfreight.ui_r.publisher.bean.PublisherChoiceLocationBean)
+        assertEquals("王五", ((PublisherChoiceLocationBean)
                 shadowOf(again).getResultIntent().getSerializableExtra("infobean")).getName());
 
         POISearchActivity managing = open(POISearchActivity.class, new Intent().putExtra("type", 0));
@@ -221,6 +222,26 @@ public class PublishOrderTest {
 
         click(row(managing, R.id.normal_list, 0).findViewById(R.id.delete));
         waitFor(() -> backend.store.addresses.isEmpty());
+    }
+
+    @Test
+    public void theCityPanelChangesTheCitySearchedFirst() throws Exception {
+        PublishSetLocationActivity location = open(PublishSetLocationActivity.class, new Intent()
+                .putExtra("infobean", new PublisherChoiceLocationBean()));
+        waitFor(() -> location.findViewById(R.id.comfir).isClickable());
+        click(location.findViewById(R.id.loc_details_text));
+        ActivityController<POISearchActivity> controller = Robolectric.buildActivity(POISearchActivity.class, nextStarted()).setup();
+        POISearchActivity search = controller.get();
+        assertEquals("东城区", shown(search, R.id.location_downtown_text));
+        click(search.findViewById(R.id.choice_loacation_panel));
+        Dialog cities = ShadowDialog.getLatestDialog();
+        assertTrue(cities.isShowing());
+        ((WheelView) cities.findViewById(R.id.city_wv)).setCurrentItem(1);
+        click(cities.findViewById(R.id.sure_btn));
+        assertEquals("上海市", shown(search, R.id.location_downtown_text));
+        ((EditText) search.findViewById(R.id.et_content)).setText("站");
+        assertEquals("上海虹桥站", ((TextView) row(search, R.id.list, 0).findViewById(R.id.name)).getText().toString());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -330,6 +351,8 @@ public class PublishOrderTest {
         assertEquals("李四", order.get("fbzName"));
         assertEquals("2", order.get("payType"));
         assertEquals("小面包车", order.get("carType"));
+        assertEquals("东城区", order.get("startCity"));
+        assertEquals("0", order.get("publishScope"));
         assertEquals(five.get("couponCode"), order.get("couponCodes"));
         assertEquals(1, ((List<?>) order.get("orderArriveDetails")).size());
         assertEquals(tomorrow + " 09:00", order.get("vehicleTime"));
