@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
 import cn.torroria.cityfreight.app.ConfigUser;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -68,6 +70,9 @@ public class PublishOrderTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         AppTestSupport.routeFromThisApplication();
+        // ButterKnife turns taps off until the main looper runs its re-enable; a test that ended
+        // before that leaves them off for the next one.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         user = backend.store.user(String.valueOf(sPhone++));
         LoginResult login = new LoginResult();
         login.setId((String) user.get("userId"));
@@ -313,7 +318,7 @@ public class PublishOrderTest {
         ((EditText) goods.findViewById(R.id.goods_type)).setText("家具");
         ((EditText) goods.findViewById(R.id.goods_number)).setText("3");
         click(goods.findViewById(R.id.unit));
-        click(((android.widget.PopupWindow) org.robolectric.util.ReflectionHelpers.getField(goods, "unitPop"))
+        click(((android.widget.PopupWindow) ReflectionHelpers.getField(goods, "unitPop"))
                 .getContentView().findViewById(R.id.jian));
         click(goods.findViewById(R.id.comfir));
         shadowOf(confirm).receiveResult(goodsIntent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
@@ -335,7 +340,7 @@ public class PublishOrderTest {
         waitFor(() -> shown(confirm, R.id.coupon_number).equals("¥ 5元"));
 
         click(confirm.findViewById(R.id.pay_now));
-        View sheet = ((cn.torroria.cityfreight.util.MyDialog) org.robolectric.util.ReflectionHelpers
+        View sheet = ((cn.torroria.cityfreight.util.MyDialog) ReflectionHelpers
                 .getField(confirm, "paymentPickDialog")).findViewById(R.id.pay_later);
         click(sheet);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -382,7 +387,7 @@ public class PublishOrderTest {
         shadowOf(confirm).receiveResult(appointing, Activity.RESULT_OK, new Intent().putExtra("data", driver));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.change_fright).getVisibility());
         click(confirm.findViewById(R.id.change_fright));
-        BasePopupWindow change = org.robolectric.util.ReflectionHelpers.getField(confirm, "changeFrieghtDialog");
+        BasePopupWindow change = ReflectionHelpers.getField(confirm, "changeFrieghtDialog");
         ((EditText) change.findViewById(R.id.number)).setText("88");
         click(change.findViewById(R.id.sure));
         assertEquals("¥ 83.0", shown(confirm, R.id.price));
@@ -394,7 +399,7 @@ public class PublishOrderTest {
         PublisherComfirOrderActivity confirm = confirmScreen(false);
         ((EditText) confirm.findViewById(R.id.contract_name)).setText("");
         click(confirm.findViewById(R.id.pay_now));
-        click(((cn.torroria.cityfreight.util.MyDialog) org.robolectric.util.ReflectionHelpers
+        click(((cn.torroria.cityfreight.util.MyDialog) ReflectionHelpers
                 .getField(confirm, "paymentPickDialog")).findViewById(R.id.pay_later));
         assertEquals("请输入下单人姓名", ShadowToast.getTextOfLatestToast());
         for (Map<String, Object> order : backend.store.orders.values()) {

@@ -93,7 +93,8 @@ public class POISearchActivity extends BaseActivity implements OnItemClick {
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        // Searches use this city until the city picker replaces it.
+        // Searches use the city the location screen sends, else this one, until the city picker
+        // replaces it.
         cityString = "重庆市";
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("city"))) {
             cityString = getIntent().getStringExtra("city");
