@@ -81,6 +81,7 @@ public class Backend {
         ProfileRoutes.register(this);
         WalletRoutes.register(this);
         DriverAccountRoutes.register(this);
+        PublishRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */
