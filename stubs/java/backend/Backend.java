@@ -77,6 +77,11 @@ public class Backend {
         FreightRoutes.register(this);
         UserRoutes.register(this);
         MallRoutes.register(this);
+        PayRoutes.register(this);
+        ProfileRoutes.register(this);
+        WalletRoutes.register(this);
+        DriverAccountRoutes.register(this);
+        PublishRoutes.register(this);
         MapRoutes.register(this);
     }
 
