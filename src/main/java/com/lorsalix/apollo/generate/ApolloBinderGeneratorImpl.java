@@ -7,6 +7,7 @@ import android.view.View;
 
 import cn.torroria.cityfreight.bean.other.Location;
 import cn.torroria.cityfreight.bean.other.Region;
+import cn.torroria.cityfreight.bean.response.UsualAddressListResult;
 import cn.torroria.cityfreight.bean.response.Version;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivity;
@@ -991,6 +992,49 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
                 if (event instanceof Region) {
                   binderObject.onCityPicked(Region.class.cast(event));
                 }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (PoiPickDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"PoiPickDialogFragment.usual_callback"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                PoiPickDialogFragment binderObject = (PoiPickDialogFragment) bindObject;
+                if (event instanceof UsualAddressListResult.DataBean) {
+                  binderObject.getAddressData(UsualAddressListResult.DataBean.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (PoiPickDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"DELIVER_GOODS_CLOSE_ADDRESS_SELECTION"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((PoiPickDialogFragment) bindObject).close();
               } catch (Exception e) {
               }
             }

@@ -27,7 +27,11 @@ import cn.torroria.cityfreight.bean.other.UserPickCity;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.constant.UserType;
 import cn.torroria.cityfreight.data.repository.RegionRepository;
+import cn.torroria.cityfreight.ui.mine.address.UsualAddressDialogFragment;
+import cn.torroria.cityfreight.ui.mine.helper.AroundPOIDialogFragment;
 import cn.torroria.cityfreight.ui.mine.helper.DistanceCalculateActivity;
+import cn.torroria.cityfreight.ui.mine.helper.HelperDialogFragment;
+import cn.torroria.cityfreight.ui.mine.helper.PoiLocationActivity;
 import cn.torroria.cityfreight.ui.navigation.NavigationFragment;
 import cn.torroria.cityfreight.ui.navigation.RouteNavigationActivity;
 import cn.torroria.cityfreight.ui.region.AvailableCityDialogFragment;
@@ -37,6 +41,7 @@ import cn.torroria.cityfreight.ui.region.RegionPickDialogFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.cityfreight.util.RegionUtils;
 import cn.torroria.cityfreight.util.gpsnavi.GPSNaviActivity;
+import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.navi.AMapNavi;
@@ -45,7 +50,9 @@ import com.iflytek.cloud.SpeechSynthesizer;
 import com.lorsalix.apollo.core.Apollo;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,16 +140,26 @@ public class NavigationToolsTest {
     }
 
     @Test
-    public void plannedNavigationStartsGuidanceOnceTheRouteIsPlanned() throws Exception {
+    public void plannedNavigationSpeaksOnceTheRouteIsPlannedAndAgainAfterLeaving() throws Exception {
         ArrayList<com.amap.api.maps.model.LatLng> points = new ArrayList<>();
         points.add(new com.amap.api.maps.model.LatLng(place("北京站").lat, place("北京站").lng));
         points.add(new com.amap.api.maps.model.LatLng(place("国贸商城").lat, place("国贸商城").lng));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RouteNavigationActivity.startAction(host, points);
-        Robolectric.buildActivity(RouteNavigationActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        org.robolectric.android.controller.ActivityController<RouteNavigationActivity> first =
+                Robolectric.buildActivity(RouteNavigationActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         List<String> spoken = SpeechSynthesizer.getSpokenTexts();
         waitFor(() -> spoken.stream().anyMatch(s -> s.startsWith("全程")));
         assertTrue(spoken.contains("开始导航"));
+
+        // Leaving navigation releases the synthesizer; the next navigation speaks with a new one.
+        first.pause().stop().destroy();
+        spoken.clear();
+        RouteNavigationActivity.startAction(host, new ArrayList<>(java.util.Arrays.asList(
+                new com.amap.api.maps.model.LatLng(place("北京站").lat, place("北京站").lng),
+                new com.amap.api.maps.model.LatLng(place("国贸商城").lat, place("国贸商城").lng))));
+        Robolectric.buildActivity(RouteNavigationActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        waitFor(() -> spoken.stream().anyMatch(s -> s.startsWith("全程")));
     }
 
     @Test
@@ -188,6 +205,90 @@ public class NavigationToolsTest {
     }
 
     @Test
+    public void findPetrolStationsAroundAndOpenOneOnTheMap() throws Exception {
+        locateAt("北京站");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new HelperDialogFragment().show(host.getSupportFragmentManager(), null);
+        click(shown(host, HelperDialogFragment.class).getView().findViewById(R.id.around_filling_station));
+        DialogFragment around = shown(host, AroundPOIDialogFragment.class);
+        RecyclerView stations = around.getView().findViewById(R.id.rcv_poi_pick);
+        waitFor(() -> stations.getAdapter().getItemCount() > 0);
+        // Petrol stations within 10 km, nearest first: not the housing estate named after one (another
+        // type), nor the one at the airport (too far).
+        assertEquals("中国石化加油站(建国门)", text(row(stations, 0).findViewById(R.id.tv_title)));
+        assertEquals("中国石油加油站(东三环)", text(row(stations, 1).findViewById(R.id.tv_title)));
+        assertEquals(2, stations.getAdapter().getItemCount());
+        assertTrue(text(row(stations, 0).findViewById(R.id.tv_distance)).matches("0\\.\\d+公里"));
+
+        click(row(stations, 0).findViewById(R.id.iv_location));
+        Intent map = shadowOf(host).getNextStartedActivity();
+        assertEquals(PoiLocationActivity.class.getName(), map.getComponent().getClassName());
+        PoiLocationActivity poi = Robolectric.buildActivity(PoiLocationActivity.class, map).setup().get();
+        idle();
+        View infoWindow = withText(poi.getWindow().getDecorView(), "建国门内大街18号");
+        click(infoWindow);
+        Intent navigate = shadowOf(poi).getNextStartedActivity();
+        assertEquals(RouteNavigationActivity.class.getName(), navigate.getComponent().getClassName());
+        assertEquals(2, navigate.getParcelableArrayListExtra("pointList").size());
+    }
+
+    @Test
+    public void aStationIsDialledAtItsFirstNumberAndOneWithoutANumberIsNot() throws Exception {
+        locateAt("北京站");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        android.content.pm.ResolveInfo dialer = new android.content.pm.ResolveInfo();
+        dialer.activityInfo = new android.content.pm.ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(host.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:010-65120011")), dialer);
+        AroundPOIDialogFragment.newInstance("加油站", "交通设施服务|道路附属设施|公共设施|生活服务")
+                .show(host.getSupportFragmentManager(), null);
+        RecyclerView stations = shown(host, AroundPOIDialogFragment.class).getView().findViewById(R.id.rcv_poi_pick);
+        waitFor(() -> stations.getAdapter().getItemCount() == 2);
+
+        click(row(stations, 1).findViewById(R.id.iv_phone));
+        assertNull(shadowOf(host).getNextStartedActivity());
+        click(row(stations, 0).findViewById(R.id.iv_phone));
+        assertEquals("tel:010-65120011", shadowOf(host).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aUsualAddressIsTakenInTheAddressPicker() throws Exception {
+        locateAt("北京站");
+        RegionUtils.saveUserPickCity("北京市", "1", "110101,110105");
+        Map<String, Object> office = new LinkedHashMap<>();
+        office.put("id", 7);
+        office.put("address", "北京市朝阳区建国门外大街1号");
+        office.put("addressPOI", "国贸商城");
+        office.put("contact", "李四");
+        office.put("tel", "13900003333");
+        office.put("lat", 39.909142);
+        office.put("lon", 116.459730);
+        office.put("agentCity", "1");
+        ((List<Map<String, Object>>) backend.store.findUser("13900000002")
+                .computeIfAbsent("usualAddresses", n -> new ArrayList<Map<String, Object>>())).add(office);
+        List<Object> picked = new ArrayList<>();
+        Apollo.toFlowable(new String[]{"deliver_goods"}).subscribe(picked::add);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PoiPickDialogFragment.newInstance("deliver_goods", false, true, null, false, 1)
+                .show(host.getSupportFragmentManager(), PoiPickDialogFragment.TAG);
+        DialogFragment picker = shown(host, PoiPickDialogFragment.class);
+        click(((SimpleToolBar) picker.getView().findViewById(R.id.toolbar)).getTvRight());
+        RecyclerView usual = shown(host, UsualAddressDialogFragment.class).getView().findViewById(R.id.rcv_content);
+        waitFor(() -> usual.getAdapter().getItemCount() == 1);
+        click(row(usual, 0));
+        waitFor(() -> !picked.isEmpty());
+
+        PoiPickDialogFragment.Result result = (PoiPickDialogFragment.Result) picked.get(0);
+        assertEquals("李四", result.userName);
+        assertEquals("13900003333", result.tel);
+        assertEquals(39.909142, result.lat, 1e-6);
+        assertFalse(picker.isAdded());
+    }
+
+    @Test
     public void pickAProvinceThenACityFromTheRegionPicker() throws Exception {
         locateAt("北京站");
         DistanceCalculateActivity tool = Robolectric.buildActivity(DistanceCalculateActivity.class).setup().get();
@@ -218,7 +319,7 @@ public class NavigationToolsTest {
         DialogFragment picker = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(RegionPickDialogFragment.TAG);
         RecyclerView regions = picker.getView().findViewById(R.id.rcv_region);
         waitFor(() -> regions.getAdapter().getItemCount() > 1);
-        ((cn.torroria.widget.toolbar.SimpleToolBar) picker.getView().findViewById(R.id.toolbar)).getEtCenter().setText("hangzhou");
+        ((SimpleToolBar) picker.getView().findViewById(R.id.toolbar)).getEtCenter().setText("hangzhou");
         waitFor(() -> regions.getAdapter().getItemCount() == 2);
         assertEquals("杭州市", text(row(regions, 1).findViewById(R.id.tv_region)));
     }
@@ -324,6 +425,28 @@ public class NavigationToolsTest {
             }
         }
         throw new AssertionError("no region " + name);
+    }
+
+    private static DialogFragment shown(AppCompatActivity host, Class<?> type) {
+        idle();
+        return (DialogFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(text(view))) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static DialogFragment openedCityDialog(AppCompatActivity host) {

@@ -1,6 +1,8 @@
 // Part of the AMap search stand-in (com.amap.api.services.geocoder): the small local place list
 // that keyword geocoding, reverse geocoding, POI search (services.poisearch) and the location
-// client (com.amap.api.location) answer from. Not an SDK class.
+// client (com.amap.api.location) answer from. Not an SDK class. Places may carry an AMap POI type
+// ("大类;中类;小类", several joined by "|") and a telephone, which the around search by type
+// (around, served by the backend stand-in's map web service route) reads.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -29,6 +31,10 @@ public final class LocalPlaces {
         final String building;
         public final double lat;
         public final double lng;
+        /** The AMap POI type, e.g. "汽车服务;加油站;中国石化"; empty when not given. */
+        public String type = "";
+        /** Telephone numbers joined by ";"; empty when not given. */
+        public String tel = "";
 
         Place(String id, String title, String province, String city, String district, String adCode,
               String neighborhood, String address, String building, double lat, double lng) {
@@ -48,6 +54,20 @@ public final class LocalPlaces {
         /** e.g. "上海市浦东新区世纪大道1号": a municipality's name is not repeated for its city. */
         String region() {
             return province + (city.equals(province) ? "" : city) + district;
+        }
+
+        Place typed(String type, String tel) {
+            this.type = type;
+            this.tel = tel;
+            return this;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getId() {
+            return id;
         }
 
         public String formatAddress() {
@@ -88,7 +108,15 @@ public final class LocalPlaces {
             new Place("S0007", "港汇恒隆广场", "上海市", "上海市", "徐汇区", "310104", "徐家汇街道", "虹桥路1号", "港汇恒隆广场", 31.195630, 121.437390),
             new Place("S0008", "静安寺", "上海市", "上海市", "静安区", "310106", "静安寺街道", "南京西路1686号", "", 31.223427, 121.445660),
             new Place("S0009", "五角场万达广场", "上海市", "上海市", "杨浦区", "310110", "五角场街道", "邯郸路600号", "万达广场", 31.300880, 121.514520),
-            new Place("S0010", "浦东国际机场T2航站楼", "上海市", "上海市", "浦东新区", "310115", "祝桥镇", "迎宾大道6000号", "T2航站楼", 31.144300, 121.808300)
+            new Place("S0010", "浦东国际机场T2航站楼", "上海市", "上海市", "浦东新区", "310115", "祝桥镇", "迎宾大道6000号", "T2航站楼", 31.144300, 121.808300),
+            new Place("B0101", "中国石化加油站(建国门)", "北京市", "北京市", "东城区", "110101", "建国门街道", "建国门内大街18号", "", 39.908900, 116.435600)
+                    .typed("汽车服务;加油站;中国石化|生活服务;生活服务场所;生活服务场所", "010-65120011;010-65120012"),
+            new Place("B0102", "中国石油加油站(东三环)", "北京市", "北京市", "朝阳区", "110105", "呼家楼街道", "东三环中路7号", "", 39.922300, 116.461200)
+                    .typed("汽车服务;加油站;中国石油|道路附属设施;服务区;服务区", ""),
+            new Place("B0103", "加油站小区", "北京市", "北京市", "东城区", "110101", "建国门街道", "东总布胡同10号", "", 39.912600, 116.428900)
+                    .typed("商务住宅;住宅区;住宅小区", ""),
+            new Place("B0104", "中国石化加油站(首都机场)", "北京市", "北京市", "顺义区", "110113", "首都机场街道", "机场南线路1号", "", 40.041200, 116.592100)
+                    .typed("汽车服务;加油站;中国石化|生活服务;生活服务场所;生活服务场所", "010-64590001")
     ));
 
     private LocalPlaces() {
@@ -155,8 +183,39 @@ public final class LocalPlaces {
         return found;
     }
 
+    /**
+     * The around search: places within the radius of the point whose name, address or type holds
+     * the keyword (any, when empty) and, when types are given ("类型|类型"), whose type has one of
+     * them as a part; nearest first.
+     */
+    public static List<Place> around(double lat, double lng, double radiusMeters, String keyword, String types) {
+        List<Place> found = new ArrayList<>();
+        for (Place place : within(lat, lng, radiusMeters)) {
+            boolean keywordMatches = keyword == null || keyword.trim().isEmpty() || place.title.contains(keyword.trim())
+                    || place.formatAddress().contains(keyword.trim()) || place.type.contains(keyword.trim());
+            if (keywordMatches && hasType(place, types)) {
+                found.add(place);
+            }
+        }
+        return found;
+    }
+
+    private static boolean hasType(Place place, String types) {
+        if (types == null || types.trim().isEmpty()) {
+            return true;
+        }
+        for (String wanted : types.split("\\|")) {
+            for (String own : place.type.split("[|;]")) {
+                if (!wanted.trim().isEmpty() && own.equals(wanted.trim())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Great-circle (haversine) distance in metres. */
-    static double distanceMeters(double lat1, double lng1, double lat2, double lng2) {
+    public static double distanceMeters(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLng = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)

@@ -50,6 +50,7 @@ public class UsualAddressDialogFragment extends BaseFullScreenDialogFragment {
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
+        UsualAddressDialogFragmentBuilder.injectArguments(this);
         init();
         fetchContent();
     }
