@@ -32,6 +32,7 @@ import cn.torroria.cityfreight.ui.mine.helper.AroundPOIDialogFragment;
 import cn.torroria.cityfreight.ui.mine.helper.DistanceCalculateActivity;
 import cn.torroria.cityfreight.ui.mine.helper.HelperDialogFragment;
 import cn.torroria.cityfreight.ui.mine.helper.PoiLocationActivity;
+import cn.torroria.cityfreight.ui.mine.helper.RealTimeTrafficActivity;
 import cn.torroria.cityfreight.ui.navigation.NavigationFragment;
 import cn.torroria.cityfreight.ui.navigation.RouteNavigationActivity;
 import cn.torroria.cityfreight.ui.region.AvailableCityDialogFragment;
@@ -286,6 +287,37 @@ public class NavigationToolsTest {
         assertEquals("13900003333", result.tel);
         assertEquals(39.909142, result.lat, 1e-6);
         assertFalse(picker.isAdded());
+    }
+
+    @Test
+    public void theTrafficMapMovesToAPickedPlace() throws Exception {
+        locateAt("北京站");
+        RealTimeTrafficActivity traffic = Robolectric.buildActivity(RealTimeTrafficActivity.class).setup().get();
+        idle();
+        click(traffic.findViewById(R.id.tv_destination));
+        pickBySearch(traffic.getSupportFragmentManager(), "望京");
+
+        assertEquals("望京SOHO", text(traffic.findViewById(R.id.tv_destination)));
+        com.amap.api.maps.model.LatLng target = ((com.amap.api.maps.TextureSupportMapFragment) traffic
+                .getSupportFragmentManager().findFragmentById(R.id.traffic_map)).getMap().getCameraPosition().target;
+        assertEquals(place("望京SOHO").lat, target.latitude, 1e-6);
+        assertEquals(place("望京SOHO").lng, target.longitude, 1e-6);
+    }
+
+    @Test
+    public void anAreaLimitedPickerRefusesAPlaceOutsideTheUsersCity() throws Exception {
+        locateAt("北京站");
+        RegionUtils.saveUserPickCity("上海市", "2", "310101,310115");
+        List<Object> picked = new ArrayList<>();
+        Apollo.toFlowable(new String[]{"take_goods"}).subscribe(picked::add);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PoiPickDialogFragment.newInstance("take_goods", true).show(host.getSupportFragmentManager(), PoiPickDialogFragment.TAG);
+        DialogFragment picker = shown(host, PoiPickDialogFragment.class);
+        click(picker.getView().findViewById(R.id.tv_confirm));
+
+        assertEquals("请选择上海市内的地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(picked.isEmpty());
+        assertTrue(picker.isAdded());
     }
 
     @Test
