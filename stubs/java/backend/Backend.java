@@ -77,6 +77,7 @@ public class Backend {
         FreightRoutes.register(this);
         UserRoutes.register(this);
         MallRoutes.register(this);
+        LegacyRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */

@@ -95,7 +95,7 @@ class UserRoutes {
     }
 
     /** Null when the code is the one last sent to the phone and has not expired. */
-    private static String checkCode(Store store, String tel, String code) {
+    static String checkCode(Store store, String tel, String code) {
         Object[] sent = tel == null ? null : store.codes.get(tel);
         if (sent == null || code == null || !sent[0].equals(code)) {
             return "验证码错误";

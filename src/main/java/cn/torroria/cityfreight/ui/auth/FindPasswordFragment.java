@@ -34,7 +34,7 @@ public class FindPasswordFragment extends BaseFullScreenDialogFragment {
      * Broadcast action of an incoming SMS, used to fill the code field automatically.
      */
     private static final String ACTION = "android.provider.Telephony.SMS_RECEIVED";
-    private static Pattern PHONE = Pattern.compile("^((1[3,5,8][0-9])|(14[5,7])|(17[0,6,7,8]))//d{8}$");
+    private static Pattern PHONE = Pattern.compile("^((1[3,5,8][0-9])|(14[5,7])|(17[0,6,7,8]))\\d{8}$");
 
     public FindPasswordFragment() {
     }
@@ -95,7 +95,7 @@ public class FindPasswordFragment extends BaseFullScreenDialogFragment {
                 if (TextUtils.isEmpty(etTel.getText().toString())) {
                     showToast(getString(R.string.phone_null));
                 } else if (etTel.getText().toString().trim().length() != 11 ||
-                        telephoneJudgment(etTel.getText().toString().trim())) {
+                        !telephoneJudgment(etTel.getText().toString().trim())) {
                     showToast(getString(R.string.phone_format_is_not_correct));
                 } else {
                     if (!isStart) {

@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
                         } else {
                             // This event name is the one logInSucceed() receives, so every
                             // instance registered for it finishes, not only this one.
-                            Apollo.emit("LOGOUT_SUCCESS");
+                            Apollo.emit("login_success");
                             finish();
                         }
                     }
@@ -348,7 +348,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @Receive("LOGOUT_SUCCESS")
+    @Receive("login_success")
     public void logInSucceed() {
         finish();
     }

@@ -228,13 +228,13 @@ public class LoginDialogFragment extends BaseFullScreenDialogFragment {
                 JpushUtils.register();
                 showToast(getString(R.string.login_successfully));
                 // For user type 99 the dialog stays open, with an identity picker on top. Every
-                // other type broadcasts "LOGOUT_SUCCESS", which logInSucceed() below also
+                // other type broadcasts "login_success", which logInSucceed() below also
                 // receives.
                 if (AuthUtil.get().getUserType() == 99) {
                     showToast("请选择该用户的角色状态,该状态选择后无法进行更改");
                     new SelectIdentityDialogFragment().show(getChildFragmentManager(),null);
                 } else {
-                    Apollo.emit("LOGOUT_SUCCESS");
+                    Apollo.emit("login_success");
                     dismissAllowingStateLoss();
                 }
             }
@@ -345,7 +345,7 @@ public class LoginDialogFragment extends BaseFullScreenDialogFragment {
         }
     }
 
-    @Receive("LOGOUT_SUCCESS")
+    @Receive("login_success")
     public void logInSucceed() {
         dismissAllowingStateLoss();
     }

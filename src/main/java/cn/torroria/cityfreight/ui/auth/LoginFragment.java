@@ -207,9 +207,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         o -> {
                             JpushUtils.register();
                             showToast(getString(R.string.login_successfully));
-                            // The "LOGOUT_SUCCESS" event is emitted over Apollo only after saving
+                            // The "login_success" event is emitted over Apollo only after saving
                             // succeeded.
-                            Apollo.emit("LOGOUT_SUCCESS");
+                            Apollo.emit("login_success");
                         },
                         throwable -> {
                             return;

@@ -42,7 +42,7 @@ public class RegisterDialogFragment extends BaseFullScreenDialogFragment {
      * be filled in without typing.
      */
     private static final String ACTION = "android.provider.Telephony.SMS_RECEIVED";
-    private static Pattern PHONE = Pattern.compile("^((1[3,5,8][0-9])|(14[5,7])|(17[0,6,7,8]))//d{8}$");
+    private static Pattern PHONE = Pattern.compile("^((1[3,5,8][0-9])|(14[5,7])|(17[0,6,7,8]))\\d{8}$");
     private static final String USER_TYPE = "userType";
     EditText etTel;
     EditText etVerificationCode;
@@ -133,7 +133,7 @@ public class RegisterDialogFragment extends BaseFullScreenDialogFragment {
             showToast(getString(R.string.phone_null));
             return;
         }
-        if (etTel.getText().toString().trim().length() != 11 || telephoneJudgment(etTel.getText().toString().trim())) {
+        if (etTel.getText().toString().trim().length() != 11 || !telephoneJudgment(etTel.getText().toString().trim())) {
             showToast(getString(R.string.phone_format_is_not_correct));
             return;
         }
@@ -228,7 +228,7 @@ public class RegisterDialogFragment extends BaseFullScreenDialogFragment {
             return;
         }
 
-        if (tel.length() != 11 || telephoneJudgment(tel)) {
+        if (tel.length() != 11 || !telephoneJudgment(tel)) {
             showToast(getString(R.string.phone_format_is_not_correct));
             return;
         }

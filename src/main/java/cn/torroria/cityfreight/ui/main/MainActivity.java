@@ -505,7 +505,6 @@ public class MainActivity extends BaseActivity {
     @Receive({"ali_pay_accomplish"})
     public void aliPayAccomplish(String orderId) {
         showLoadingDialog();
-        DispatchingDetailDialogActivity.start(getHostActivity(), orderId);
         bind(RxUtils.countDownMillisecond(startFragment)).subscribeWith(new ResourceObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {

@@ -120,12 +120,12 @@ public class MainFragment extends BaseFragment implements TabSwitcher.OnTabCheck
             if (mVisibleFragment == fragment) return;
         }
         fts.show(fragment);
-        // This commit is allowed after the state has been saved, so a switch during that window
-        // goes through but is not kept on restore.
-        fts.commitAllowingStateLoss();
         if (mVisibleFragment != null) {
             fts.hide(mVisibleFragment);
         }
+        // This commit is allowed after the state has been saved, so a switch during that window
+        // goes through but is not kept on restore.
+        fts.commitAllowingStateLoss();
         mVisibleFragment = fragment;
     }
 

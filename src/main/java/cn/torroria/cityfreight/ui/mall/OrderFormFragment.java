@@ -89,10 +89,10 @@ public class OrderFormFragment extends BaseFragment {
             return;
         }
         ft.show(frag);
-        ft.commit();
         if (mVisibleFragment != null) {
             ft.hide(mVisibleFragment);
         }
+        ft.commit();
         mVisibleFragment = frag;
     }
 

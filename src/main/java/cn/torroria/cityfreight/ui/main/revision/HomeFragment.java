@@ -87,10 +87,10 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         transaction.show(fragmentInFm);
-        transaction.commit();
         if (mVisibleFragment != null) {
             transaction.hide(mVisibleFragment);
         }
+        transaction.commit();
         mVisibleFragment = fragmentInFm;
     }
 
