@@ -1,6 +1,7 @@
 // Stand-in for the older backend endpoints the older screens call (password login, registration
-// with a password, password reset and change, feedback), over the same users and SMS codes as
-// UserRoutes. Answers use the {state, message} envelope of the older beans, state "0" for success.
+// with a password, password reset and change, feedback from the older settings page), over the
+// same users and SMS codes as UserRoutes. Answers use the {state, message} envelope of the older
+// beans, state "0" for success.
 package backend;
 
 import java.security.SecureRandom;
@@ -95,6 +96,18 @@ class LegacyRoutes {
             }
             user.put("password", request.get("newPassword"));
             return state(true, "修改成功");
+        });
+        backend.route("feedBack/feedBack", request -> {
+            String content = request.get("content");
+            if (content == null || content.trim().isEmpty()) {
+                return state(false, "请输入反馈内容");
+            }
+            Map<String, Object> feedback = new LinkedHashMap<>();
+            for (String name : new String[]{"userId", "tel", "content", "imgPath"}) {
+                feedback.put(name, request.get(name));
+            }
+            store.settingsFeedback.add(feedback);
+            return state(true, "提交成功");
         });
     }
 

@@ -161,4 +161,9 @@ public class Store {
      * WeChat order was asked for.
      */
     public final Map<String, Map<String, Object>> shopOrders = new LinkedHashMap<>();
+
+    // ---------------------------------------------------------------- older screens (ui/auth settings)
+
+    /** Feedback sent from the older settings page: "userId", "tel", "content", "imgPath". */
+    public final List<Map<String, Object>> settingsFeedback = new ArrayList<>();
 }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
+import cn.torroria.cityfreight.ui.auth.FeedbackFragment;
 import cn.torroria.cityfreight.ui.auth.FindPasswordFragment;
 import cn.torroria.cityfreight.ui.auth.LoginActivity;
 import cn.torroria.cityfreight.ui.auth.ModifyPasswordFragment;
@@ -176,5 +177,26 @@ public class LegacyAccountTest {
         waitForToast("修改成功");
         assertEquals("secret7", user.get("password"));
         assertTrue(shown(settings, ModifyPasswordFragment.class) == null);
+    }
+
+    @Test
+    public void settingsSendFeedbackOfAtLeastSixCharacters() throws Exception {
+        Map<String, Object> user = userWithPassword("13900000106", "secret1");
+        waitFor(logIn("13900000106", "secret1")::isFinishing);
+
+        UserinfoSettingsActivity settings = Robolectric.buildActivity(UserinfoSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tv_feedback).performClick();
+        FeedbackFragment page = shown(settings, FeedbackFragment.class);
+        type(page, R.id.et_detailed_address, "太慢了");
+        click(page, R.id.bt_submit);
+        assertEquals("建议至少6个字", ShadowToast.getTextOfLatestToast());
+
+        type(page, R.id.et_detailed_address, "司机到得太慢了，希望改进");
+        click(page, R.id.bt_submit);
+        waitForToast("意见提交成功，感谢您的反馈");
+        Map<String, Object> sent = backend.store.settingsFeedback.get(backend.store.settingsFeedback.size() - 1);
+        assertEquals(user.get("userId"), sent.get("userId"));
+        assertEquals("13900000106", sent.get("tel"));
+        assertEquals("司机到得太慢了，希望改进", sent.get("content"));
     }
 }
