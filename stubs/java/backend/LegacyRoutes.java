@@ -106,7 +106,8 @@ class LegacyRoutes {
             for (String name : new String[]{"userId", "tel", "content", "imgPath"}) {
                 feedback.put(name, request.get(name));
             }
-            store.settingsFeedback.add(feedback);
+            feedback.put("createTime", System.currentTimeMillis());
+            store.feedbacks.add(feedback);
             return state(true, "提交成功");
         });
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -21,7 +22,7 @@ import cn.torroria.cityfreight.ui.auth.FindPasswordFragment;
 import cn.torroria.cityfreight.ui.auth.LoginActivity;
 import cn.torroria.cityfreight.ui.auth.ModifyPasswordFragment;
 import cn.torroria.cityfreight.ui.auth.RegisterDialogFragment;
-import cn.torroria.cityfreight.ui_r.publisher.ui.UserinfoSettingsActivity;
+import cn.torroria.cityfreight.ui.auth.SettingFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
 
 import java.util.Map;
@@ -79,6 +80,13 @@ public class LegacyAccountTest {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         return login;
+    }
+
+    /** The older settings page, shown over an activity as the driver side's Mine shows it. */
+    private static FragmentActivity openSettings() {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SettingFragment.newInstance().show(host.getSupportFragmentManager(), null);
+        return host;
     }
 
     private void waitForToast(String text) throws InterruptedException {
@@ -163,8 +171,8 @@ public class LegacyAccountTest {
         Map<String, Object> user = userWithPassword("13900000105", "secret1");
         waitFor(logIn("13900000105", "secret1")::isFinishing);
 
-        UserinfoSettingsActivity settings = Robolectric.buildActivity(UserinfoSettingsActivity.class).setup().get();
-        settings.findViewById(R.id.tv_modify_password).performClick();
+        FragmentActivity settings = openSettings();
+        click(shown(settings, SettingFragment.class), R.id.tv_modify_password);
         ModifyPasswordFragment page = shown(settings, ModifyPasswordFragment.class);
         type(page, R.id.et_old_password, "secret1");
         type(page, R.id.et_new_password, "secret7");
@@ -184,8 +192,8 @@ public class LegacyAccountTest {
         Map<String, Object> user = userWithPassword("13900000106", "secret1");
         waitFor(logIn("13900000106", "secret1")::isFinishing);
 
-        UserinfoSettingsActivity settings = Robolectric.buildActivity(UserinfoSettingsActivity.class).setup().get();
-        settings.findViewById(R.id.tv_feedback).performClick();
+        FragmentActivity settings = openSettings();
+        click(shown(settings, SettingFragment.class), R.id.tv_feedback);
         FeedbackFragment page = shown(settings, FeedbackFragment.class);
         type(page, R.id.et_detailed_address, "太慢了");
         click(page, R.id.bt_submit);
@@ -194,7 +202,7 @@ public class LegacyAccountTest {
         type(page, R.id.et_detailed_address, "司机到得太慢了，希望改进");
         click(page, R.id.bt_submit);
         waitForToast("意见提交成功，感谢您的反馈");
-        Map<String, Object> sent = backend.store.settingsFeedback.get(backend.store.settingsFeedback.size() - 1);
+        Map<String, Object> sent = backend.store.feedbacks.get(backend.store.feedbacks.size() - 1);
         assertEquals(user.get("userId"), sent.get("userId"));
         assertEquals("13900000106", sent.get("tel"));
         assertEquals("司机到得太慢了，希望改进", sent.get("content"));
