@@ -11,6 +11,7 @@ import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivi
 import cn.torroria.cityfreight.ui.mine.address.NewAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.address.UsualAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.revision.balance.ReceiveCashAccountDialogFragment;
+import cn.torroria.cityfreight.ui.mine.revision.SelectIdentityDialogFragment;
 import cn.torroria.cityfreight.ui.mine.revision.balance.TakeCashDialogFragment;
 import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
 import cn.torroria.cityfreight.ui.photo.PhotoPickDialogFragment;
@@ -732,6 +733,26 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
                 if (event instanceof ReceiveCashAccountDialogFragment.Data) {
                   binderObject.onAlipayAccount(ReceiveCashAccountDialogFragment.Data.class.cast(event));
                 }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (SelectIdentityDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"registered_successfully"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((SelectIdentityDialogFragment) bindObject).close();
               } catch (Exception e) {
               }
             }

@@ -4,6 +4,7 @@ import static cn.torroria.cityfreight.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import cn.torroria.cityfreight.ui.auth.LoginActivity;
 import cn.torroria.cityfreight.ui.auth.ModifyPasswordFragment;
 import cn.torroria.cityfreight.ui.auth.RegisterDialogFragment;
 import cn.torroria.cityfreight.ui.auth.SettingFragment;
+import cn.torroria.cityfreight.ui.mine.revision.SelectIdentityDialogFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
 
 import java.util.Map;
@@ -111,7 +113,8 @@ public class LegacyAccountTest {
     @Test
     public void aNewPhoneRegistersWithACodeAndThenLogsIn() throws Exception {
         LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        RegisterDialogFragment.newInstance(1).show(host.getSupportFragmentManager(), null);
+        host.findViewById(R.id.bt_register).performClick();
+        click(shown(host, SelectIdentityDialogFragment.class), R.id.tv_owner_of_cargo);
         RegisterDialogFragment page = shown(host, RegisterDialogFragment.class);
 
         type(page, R.id.et_tel, "12900000102");
@@ -127,6 +130,7 @@ public class LegacyAccountTest {
         ((CheckBox) page.getView().findViewById(R.id.cb_agree)).setChecked(true);
         click(page, R.id.tv_register);
         waitFor(() -> shown(host, RegisterDialogFragment.class) == null);
+        assertNull(shown(host, SelectIdentityDialogFragment.class));
 
         Map<String, Object> user = backend.store.findUser("13900000102");
         assertEquals(1, user.get("userType"));

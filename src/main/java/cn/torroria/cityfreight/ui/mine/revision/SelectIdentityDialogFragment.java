@@ -43,16 +43,16 @@ public class SelectIdentityDialogFragment extends BaseFullScreenDialogFragment {
     }
 
     /**
-     * Only when the current user type is 99 is the chosen role saved directly. Any other type
-     * opens registration for that role, and this dialog closes on the "registered_successfully"
-     * event.
+     * Only when the current user type is 99 is the chosen role saved directly. Any other type,
+     * or no user logged in, opens registration for that role, and this dialog closes on the
+     * "registered_successfully" event.
      */
     public void onViewClicked(View view) {
         int userType;
         switch (view.getId()) {
             case R.id.tv_owner_of_cargo:
                 userType = OWNER_OF_CARGO;
-                if (AuthUtil.get().getUserType() != 99) {
+                if (AuthUtil.geust() || AuthUtil.get().getUserType() != 99) {
                     RegisterDialogFragment.newInstance(userType)
                             .show(getActivity().getSupportFragmentManager(), null);
                 } else {
@@ -62,7 +62,7 @@ public class SelectIdentityDialogFragment extends BaseFullScreenDialogFragment {
                 break;
             case R.id.tv_car_owner:
                 userType = DRIVER;
-                if (AuthUtil.get().getUserType() != 99) {
+                if (AuthUtil.geust() || AuthUtil.get().getUserType() != 99) {
                     RegisterDialogFragment.newInstance(userType)
                             .show(getActivity().getSupportFragmentManager(), null);
                 } else {
