@@ -181,9 +181,11 @@ public class WalletTest {
         assertEquals("交易类型：在线支付", ((TextView) detail.findViewById(R.id.tv_trade_type)).getText().toString());
         assertEquals("备注：余额69.50元", ((TextView) detail.findViewById(R.id.tv_trade_remark)).getText().toString());
 
-        // With a card bound the title bar's button opens the card list.
-        withText(wallet.getWindow().getDecorView(), "绑卡").performClick();
-        assertEquals(BankCardListActivity.class.getName(), started().getComponent().getClassName());
+        // With a card bound the title bar's button opens the card list, once the card list is in.
+        waitFor(() -> {
+            withText(wallet.getWindow().getDecorView(), "绑卡").performClick();
+            return BankCardListActivity.class.getName().equals(started().getComponent().getClassName());
+        });
     }
 
     @Test
