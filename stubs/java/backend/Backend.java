@@ -81,6 +81,7 @@ public class Backend {
         ProfileRoutes.register(this);
         WalletRoutes.register(this);
         DriverAccountRoutes.register(this);
+        PublishRoutes.register(this);
         LegacyRoutes.register(this);
     }
 

@@ -216,6 +216,7 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
                 Log.d("sdfsdfsdf","uploadnumbers"+(currentAddressCount-1));
                 intent.putExtra("addresslist", (Serializable) addressList);
                 intent.putExtra("cartype", carTypeDataBean);
+                intent.putExtra("businessType", 1);
                 startActivity(intent);
             }
         });
@@ -662,6 +663,7 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
         intent.putExtra("unloadnumbers",unloadNumbers);
         intent.putExtra("addresslist", (Serializable) addressList);
         intent.putExtra("cartype", carTypeDataBean);
+        intent.putExtra("businessType", 1);
         startActivity(intent);
     }
 
@@ -953,7 +955,7 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
                 overridePendingTransition(R.anim.right_in, 0);
                 break;
             case R.id.fee_standard_panel:
-                WebViewDialogFragment.newInstance(FlavorConfig.BASE_URL + "/city-zuul/user/city-user/freightRate.html", "资费标准")
+                WebViewDialogFragment.newInstance(FlavorConfig.BASE_URL + "city-zuul/user/city-user/freightRate.html", "资费标准")
                         .show(getSupportFragmentManager(), this.getClass().getName());
                 overridePendingTransition(R.anim.right_in, 0);
                 break;
