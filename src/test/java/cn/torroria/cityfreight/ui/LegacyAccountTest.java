@@ -27,6 +27,10 @@ import cn.torroria.cityfreight.ui.auth.SettingFragment;
 import cn.torroria.cityfreight.ui.mine.revision.SelectIdentityDialogFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
 
+import com.lorsalix.apollo.core.Apollo;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -104,10 +108,16 @@ public class LegacyAccountTest {
         assertFalse(wrong.isFinishing());
         assertFalse(AuthUtil.check());
 
+        List<Object> loggedIn = new ArrayList<>();
+        List<Object> loggedOut = new ArrayList<>();
+        Apollo.toFlowable(new String[]{"login_success"}).subscribe(loggedIn::add);
+        Apollo.toFlowable(new String[]{"LOGOUT_SUCCESS"}).subscribe(loggedOut::add);
         LoginActivity login = logIn("13900000101", "secret1");
         waitFor(login::isFinishing);
         assertEquals(user.get("userId"), AuthUtil.get().getId());
         assertEquals("13900000101", AuthUtil.get().getTel());
+        assertEquals(1, loggedIn.size());
+        assertTrue(loggedOut.isEmpty());
     }
 
     @Test
