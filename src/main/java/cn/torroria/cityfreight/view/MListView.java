@@ -2,12 +2,12 @@ package cn.torroria.cityfreight.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * ListView that is as tall as all its rows, for use inside a scrolling parent.
+ * The name the callers import for {@link cn.torroria.cityfreight.ui.view.MListView}, the ListView
+ * that is as tall as all its rows, for use inside a scrolling parent.
  */
-public class MListView extends ListView {
+public class MListView extends cn.torroria.cityfreight.ui.view.MListView {
 
     public MListView(Context context) {
         super(context);
@@ -19,11 +19,5 @@ public class MListView extends ListView {
 
     public MListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

@@ -1,15 +1,15 @@
 package cn.torroria.cityfreight.view;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
 /**
- * One-line text that scrolls when it is too long (a long place name): it reports itself focused
- * so the marquee runs without the view holding focus.
+ * The name the callers import for {@link cn.torroria.cityfreight.ui.view.MarqueeTextView}, which
+ * reports itself focused so the marquee runs without the view holding focus; this one is also one
+ * line that scrolls when it is too long (a long place name).
  */
-public class MarqueeTextView extends AppCompatTextView {
+public class MarqueeTextView extends cn.torroria.cityfreight.ui.view.MarqueeTextView {
 
     public MarqueeTextView(Context context) {
         super(context);
@@ -30,10 +30,5 @@ public class MarqueeTextView extends AppCompatTextView {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);
-    }
-
-    @Override
-    public boolean isFocused() {
-        return true;
     }
 }
