@@ -82,6 +82,7 @@ public class Backend {
         WalletRoutes.register(this);
         DriverAccountRoutes.register(this);
         PublishRoutes.register(this);
+        LegacyRoutes.register(this);
         MapRoutes.register(this);
     }
 

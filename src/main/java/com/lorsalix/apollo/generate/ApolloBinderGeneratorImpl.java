@@ -8,18 +8,19 @@ import android.view.View;
 import cn.torroria.cityfreight.bean.other.Location;
 import cn.torroria.cityfreight.bean.other.Region;
 import cn.torroria.cityfreight.bean.response.UsualAddressListResult;
+import cn.torroria.cityfreight.ui.mine.helper.AroundPOIDialogFragment;
+import cn.torroria.cityfreight.ui.mine.helper.DistanceCalculateActivity;
+import cn.torroria.cityfreight.ui.mine.helper.RealTimeTrafficActivity;
+import cn.torroria.cityfreight.ui.navigation.NavigationFragment;
 import cn.torroria.cityfreight.bean.response.Version;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivity;
 import cn.torroria.cityfreight.ui.mine.address.NewAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.address.UsualAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.revision.balance.ReceiveCashAccountDialogFragment;
+import cn.torroria.cityfreight.ui.mine.revision.SelectIdentityDialogFragment;
 import cn.torroria.cityfreight.ui.mine.revision.balance.TakeCashDialogFragment;
-import cn.torroria.cityfreight.ui.mine.helper.AroundPOIDialogFragment;
-import cn.torroria.cityfreight.ui.mine.helper.DistanceCalculateActivity;
-import cn.torroria.cityfreight.ui.mine.helper.RealTimeTrafficActivity;
 import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
-import cn.torroria.cityfreight.ui.navigation.NavigationFragment;
 import cn.torroria.cityfreight.ui.photo.PhotoPickDialogFragment;
 import cn.torroria.cityfreight.ui.region.PoiPickDialogFragment;
 import cn.torroria.cityfreight.ui_r.MainActivity;
@@ -739,6 +740,26 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
                 if (event instanceof ReceiveCashAccountDialogFragment.Data) {
                   binderObject.onAlipayAccount(ReceiveCashAccountDialogFragment.Data.class.cast(event));
                 }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (SelectIdentityDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"registered_successfully"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((SelectIdentityDialogFragment) bindObject).close();
               } catch (Exception e) {
               }
             }
