@@ -208,4 +208,7 @@ public class Store {
         area.put("isValid", 1);
         openAreas.add(area);
     }
+    // ---------------------------------------------------------------- my orders, my drivers (issue H)
+    /** The drivers cargo owners follow: "userId" (the follower), "driverTel", "driverId". */
+    public final List<Map<String, Object>> follows = new ArrayList<>();
 }

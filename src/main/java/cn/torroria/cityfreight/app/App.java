@@ -87,7 +87,7 @@ public class App extends Application {
     private void initRouter() {
         Set<String> tables = new HashSet<>();
         for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Root$$modulePersonInfo", "Providers$$modulePersonInfo",
-                "Root$$moduleWallet", "Root$$moduleMall", "Root$$moduleGoods", "Root$$moduleCommon"}) {
+                "Root$$moduleWallet", "Root$$moduleMall", "Root$$moduleGoods", "Root$$moduleCommon", "Interceptors$$moduleCommon"}) {
             tables.add(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + table);
         }
         try {

@@ -30,9 +30,10 @@ import java.util.Map;
 
 /**
  * The cargo owner's orders (order/queryOrderList), one row per order through OrderListAdapter.
- * The "type" argument picks the orders shown: 0 all (default), 1 in progress (states 0 to 4),
- * 2 done (5), 3 cancelled (6). A row opens OrderDetailsActivity; an order still waiting can be
- * cancelled from its row. The list reloads whenever the page comes back.
+ * The "type" argument picks the orders the backend sends: 0 all (default), 1 in progress (states
+ * 0 to 4), 2 done (5), 3 cancelled (6), newest first, ten a page; the next page is asked for when
+ * the last row shows. A row opens OrderDetailsActivity; an order still waiting can be cancelled
+ * from its row. The list reloads from page 1 whenever the page comes back.
  */
 public class OrderFragment extends BaseFragment implements OnOrderItemClick {
 
@@ -42,11 +43,15 @@ public class OrderFragment extends BaseFragment implements OnOrderItemClick {
     public static final int TYPE_ONGOING = 1;
     public static final int TYPE_DONE = 2;
     public static final int TYPE_CANCELLED = 3;
+    private static final int PAGE_SIZE = 10;
 
     private RecyclerView recyclerview;
     private TextView tvEmpty;
     private final List<OrderResultBean.DataBean.RowsBean> orders = new ArrayList<>();
     private OrderListAdapter adapter;
+    private int pageNum = 1;
+    private int total;
+    private boolean loading;
 
     public static OrderFragment newInstance(int type) {
         OrderFragment fragment = new OrderFragment();
@@ -68,24 +73,39 @@ public class OrderFragment extends BaseFragment implements OnOrderItemClick {
         adapter = new OrderListAdapter(getActivity(), orders, this);
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setAdapter(adapter);
+        recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                int last = ((LinearLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition();
+                if (!loading && orders.size() < total && last >= orders.size() - 1) {
+                    loadOrders(pageNum + 1);
+                }
+            }
+        });
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        loadOrders();
+        loadOrders(1);
     }
 
     private int getType() {
         return getArguments() == null ? TYPE_ALL : getArguments().getInt("type", TYPE_ALL);
     }
 
-    private void loadOrders() {
+    private void loadOrders(final int page) {
         if (!AuthUtil.check()) {
-            showRows(null);
+            showRows(page, null);
             return;
         }
-        bind(getDataLayer().getUserDataSource().queryOrder(new QueryOrderPostBean()))
+        QueryOrderPostBean query = new QueryOrderPostBean();
+        query.fbzId = AuthUtil.get().getId();
+        query.queryType = getType();
+        query.pageNum = page;
+        query.pageSize = PAGE_SIZE;
+        loading = true;
+        bind(getDataLayer().getUserDataSource().queryOrder(query))
                 .subscribe(new BaseObserver<OrderResultBean>() {
                     @Override
                     public void doSubscribe(Disposable d) {
@@ -93,8 +113,10 @@ public class OrderFragment extends BaseFragment implements OnOrderItemClick {
 
                     @Override
                     public void doNext(OrderResultBean result) {
+                        loading = false;
                         if (result.state == 0) {
-                            showRows(result.data == null ? null : result.data.rows);
+                            total = result.data == null ? 0 : result.data.total;
+                            showRows(page, result.data == null ? null : result.data.rows);
                         } else {
                             showToast(result.message);
                         }
@@ -102,6 +124,7 @@ public class OrderFragment extends BaseFragment implements OnOrderItemClick {
 
                     @Override
                     public void doError(Throwable e) {
+                        loading = false;
                         showToast("订单获取失败，请稍后再试");
                     }
 
@@ -111,32 +134,18 @@ public class OrderFragment extends BaseFragment implements OnOrderItemClick {
                 });
     }
 
-    private void showRows(List<OrderResultBean.DataBean.RowsBean> rows) {
+    /** Page 1 replaces the rows shown, a later page is added under them. */
+    private void showRows(int page, List<OrderResultBean.DataBean.RowsBean> rows) {
         if (recyclerview == null) return;
-        orders.clear();
+        if (page == 1) {
+            orders.clear();
+        }
+        pageNum = page;
         if (rows != null) {
-            int type = getType();
-            for (OrderResultBean.DataBean.RowsBean row : rows) {
-                if (matches(type, row.orderState)) {
-                    orders.add(row);
-                }
-            }
+            orders.addAll(rows);
         }
         adapter.notifyDataSetChanged();
         tvEmpty.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    private static boolean matches(int type, int orderState) {
-        switch (type) {
-            case TYPE_ONGOING:
-                return orderState >= 0 && orderState <= 4;
-            case TYPE_DONE:
-                return orderState == 5;
-            case TYPE_CANCELLED:
-                return orderState == 6;
-            default:
-                return true;
-        }
     }
 
     @Override
@@ -173,7 +182,7 @@ public class OrderFragment extends BaseFragment implements OnOrderItemClick {
             @Override
             public void doComplete() {
                 hideLoadingDialog();
-                loadOrders();
+                loadOrders(1);
             }
         });
     }

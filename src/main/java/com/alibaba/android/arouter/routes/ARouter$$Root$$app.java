@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
     routes.put("rs", ARouter$$Group$$rs.class);
     routes.put("auth", ARouter$$Group$$auth.class);
+    routes.put("app", ARouter$$Group$$app.class);
   }
 }

@@ -94,6 +94,7 @@ public class PublishGoodsHistoryActivity extends BaseToolbarActivity<PublishGood
     @Override
     public void deleteItemResult(boolean isSuccess, int position) {
         if (isSuccess) {
+            mAdapter.getData().remove(position);
             mAdapter.notifyItemRemoved(position);
             // Rebinds rows from position onward so their bound positions follow the removal.
             mAdapter.notifyItemRangeChanged(position, mAdapter.getItemCount());

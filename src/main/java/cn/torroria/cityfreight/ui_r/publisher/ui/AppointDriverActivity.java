@@ -2,9 +2,8 @@ package cn.torroria.cityfreight.ui_r.publisher.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -14,42 +13,29 @@ import android.widget.TextView;
 
 import cn.torroria.cityfreight.R;
 import cn.torroria.cityfreight.ui.base.BaseActivity;
-import cn.torroria.cityfreight.ui.photo.TakeCarmeraPhotoActivity;
 import cn.torroria.cityfreight.ui_r.publisher.adapter.AppointDriverSeatorAdapter;
 import cn.torroria.cityfreight.ui_r.publisher.bean.SearchAppointDriverResult;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.mall.library.util.observer.BaseObserver;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.ReaderException;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
-import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * 指定司机, opened from the order confirmation for a result: the driver chosen goes back as the
  * Serializable extra "data" (a SearchAppointDriverResult.DataBean); leaving without a choice
  * returns no data. The drivers on offer (user/getAppointDriver with "userId") are listed and a
  * row picks one; a phone number typed in the search box (query "tel") lists the matches, each
- * with its own choose button. Scanning a driver's QR code takes a photo, reads the code and
- * looks its text up the same way, then shows the driver on AppointDriverScanResultActivity,
+ * with its own choose button. Scanning a driver's QR code (ScanQRcodeFragment) looks the
+ * code's text up the same way, then shows the driver on AppointDriverScanResultActivity,
  * whose events "scan_result_comfir" (choose this driver) and "re_scan" (scan again) come back
  * here through Apollo.
  */
-public class AppointDriverActivity extends BaseActivity {
-
-    private static final int REQUEST_SCAN = 201;
+public class AppointDriverActivity extends BaseActivity implements ScanQRcodeFragment.OnScanListener {
 
     private EditText etSearch;
     private TextView tvEmpty;
@@ -189,11 +175,27 @@ public class AppointDriverActivity extends BaseActivity {
     }
 
     /**
-     * Starts a scan: a photo of the driver's QR code (TakeCarmeraPhotoActivity); the code is read
-     * in onActivityResult. Also run for the "re_scan" event.
+     * Starts a scan: the QR scanner (ScanQRcodeFragment) over this screen; the code's text is
+     * looked up in onScanResult. Also run for the "re_scan" event.
      */
     public void intentScan() {
-        startActivityForResult(new Intent(this, TakeCarmeraPhotoActivity.class), REQUEST_SCAN);
+        findViewById(R.id.scan_container).setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.scan_container, new ScanQRcodeFragment()).commit();
+    }
+
+    /** The scanner read a code: it closes, and the driver of the code's text is looked up. */
+    @Override
+    public void onScanResult(String text) {
+        Fragment scanner = getSupportFragmentManager().findFragmentById(R.id.scan_container);
+        if (scanner != null) {
+            getSupportFragmentManager().beginTransaction().remove(scanner).commit();
+        }
+        findViewById(R.id.scan_container).setVisibility(View.GONE);
+        if (TextUtils.isEmpty(text)) {
+            showToast("未识别到二维码，请重新扫描");
+        } else {
+            search(text.trim(), true);
+        }
     }
 
     /**
@@ -202,80 +204,6 @@ public class AppointDriverActivity extends BaseActivity {
     public void scanResultComfir() {
         if (scannedDriver != null) {
             choose(scannedDriver);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_SCAN || resultCode != RESULT_OK || data == null) {
-            return;
-        }
-        final String path = data.getStringExtra("path");
-        if (TextUtils.isEmpty(path)) {
-            return;
-        }
-        bind(Observable.fromCallable(new Callable<String>() {
-            @Override
-            public String call() {
-                return readQrCode(path);
-            }
-        })).subscribe(new BaseObserver<String>() {
-            @Override
-            public void doSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void doNext(String text) {
-                if (TextUtils.isEmpty(text)) {
-                    showToast("未识别到二维码，请重新扫描");
-                } else {
-                    search(text, true);
-                }
-            }
-
-            @Override
-            public void doError(Throwable e) {
-                showToast("未识别到二维码，请重新扫描");
-            }
-
-            @Override
-            public void doComplete() {
-            }
-        });
-    }
-
-    /**
-     * The text of the QR code in the picture at path, or "" when there is none. The picture is
-     * read at most about 1024 pixels a side.
-     */
-    private static String readQrCode(String path) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
-        int sample = 1;
-        while (bounds.outWidth / sample > 1024 || bounds.outHeight / sample > 1024) {
-            sample *= 2;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap == null) {
-            return "";
-        }
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        bitmap.recycle();
-        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        try {
-            return new QRCodeReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints)
-                    .getText().trim();
-        } catch (ReaderException e) {
-            return "";
         }
     }
 }

@@ -27,8 +27,8 @@ import java.util.List;
 /**
  * 我的司机: the drivers the cargo owner follows (userFollow/queryFollowList, ten a page, the next
  * page asked for when the last row shows). A row opens the driver's home page
- * (PublishCheckDriverHomePageActivity, extra "driverid"), where the driver can be unfollowed; the
- * list reloads from page 1 whenever this screen comes back.
+ * (PublishCheckDriverHomePageActivity, extras "driverid" and "drivertel"), where the driver can
+ * be unfollowed; the list reloads from page 1 whenever this screen comes back.
  */
 public class PublisherMyDriverActivity extends BaseActivity {
 
@@ -63,6 +63,7 @@ public class PublisherMyDriverActivity extends BaseActivity {
                 if (driver == null) return;
                 Intent intent = new Intent(PublisherMyDriverActivity.this, PublishCheckDriverHomePageActivity.class);
                 intent.putExtra("driverid", driver.id);
+                intent.putExtra("drivertel", driver.tel);
                 startActivity(intent);
             }
         });
