@@ -35,7 +35,24 @@ public final class AppTestSupport {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field executor = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("executor");
+        executor.setAccessible(true);
+        executor.set(null, ON_THE_CALLERS_THREAD);
     }
+
+    /**
+     * ARouter runs the route interceptors on its own threads; in the tests they run on the
+     * caller's, so a route has opened its screen (or the login) when nav returns, and no
+     * navigation outlives its test.
+     */
+    private static final java.util.concurrent.ThreadPoolExecutor ON_THE_CALLERS_THREAD =
+            new java.util.concurrent.ThreadPoolExecutor(1, 1, 0, java.util.concurrent.TimeUnit.SECONDS,
+                    new java.util.concurrent.LinkedBlockingQueue<Runnable>()) {
+                @Override
+                public void execute(Runnable command) {
+                    command.run();
+                }
+            };
 
     /** The next activity the given one started, or null. */
     public static String nextStarted(Activity activity) {
