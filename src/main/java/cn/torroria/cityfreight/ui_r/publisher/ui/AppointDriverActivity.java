@@ -18,7 +18,6 @@ import cn.torroria.cityfreight.ui_r.publisher.bean.SearchAppointDriverResult;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.mall.library.util.observer.BaseObserver;
 
-
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
