@@ -84,6 +84,7 @@ public class Backend {
         PublishRoutes.register(this);
         LegacyRoutes.register(this);
         MapRoutes.register(this);
+        OrderListRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */

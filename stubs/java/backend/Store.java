@@ -226,4 +226,7 @@ public class Store {
         city.put("cityNos", List.of(cityNos));
         return city;
     }
+    // ---------------------------------------------------------------- my orders, my drivers (issue H)
+    /** The drivers cargo owners follow: "userId" (the follower), "driverTel", "driverId". */
+    public final List<Map<String, Object>> follows = new ArrayList<>();
 }
