@@ -180,4 +180,17 @@ public class Store {
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();
     /** The content of the newest APK, served at the url of latestVersion; null when there is none. */
     public String latestApk;
+
+    // ---------------------------------------------------------------- add oil (AddOilRoutes)
+
+    /**
+     * Gas stations: gasId, gasName, gasLogoBig/Small, gasAddress, gasAddressLatitude/Longitude,
+     * cityCode and "oils" (oilType, oilNo, oilName, priceOfficial, priceGun, priceYfq, gunNos).
+     */
+    public final List<Map<String, Object>> gasStations = new ArrayList<>();
+    /**
+     * Fuel orders by order id, under the JSON names the app's order beans read, with "userId" and
+     * "phone" of the buyer; "status" 0 unpaid, 1 paid, 5 refunded.
+     */
+    public final Map<String, Map<String, Object>> oilOrders = new LinkedHashMap<>();
 }

@@ -1617,7 +1617,7 @@ public interface FreightAPI {
   Observable<CreatOrderCZBResult> uploadOilOrderToCzb(@Body CreatOilOrderCZBReq req);
 
   @POST("city-zuul/order/city-order/czb/orderList")
-  Observable<AddOilHistoryResult> getOilOrderList(@Body AddOilHistoryReq req);
+  Observable<AddOilHistoryResult> getOilOrderList(@Body AddOilHistoryReq req, @Query("phone") String phone);
 
   @POST("city-zuul/order/city-order/czb/orderDetail")
   Observable<OrderDetaiResult> getOilOrderDetail(@Body OilOrderDetaiReq req);

@@ -1540,7 +1540,8 @@ public class UserRepository extends BaseRepository implements DataLayer.UserData
 
     @Override
     public Observable<AddOilHistoryResult> getAddOilOrderHistory(AddOilHistoryReq req) {
-        return getFreightAPI().getOilOrderList(req);
+        // The orders of the signed-in user, by the phone the fuel calls name the user with.
+        return getFreightAPI().getOilOrderList(req, AuthUtil.get().getTel());
     }
 
     @Override

@@ -33,7 +33,7 @@ public class AddOilHistoryDetailActivity extends BaseActivity {
 
 
   /**
-   * Injected from the "orderId" extra, then replaced in afterCreate by the "id" extra.
+   * The "orderId" extra, as the route and the history list give it.
    */
   @Autowired(name = "orderId")
   String orderId;
@@ -86,8 +86,8 @@ public class AddOilHistoryDetailActivity extends BaseActivity {
     toolbar.getTvLeft().setCompoundDrawables(null, null, drawable, null);
     toolbar.backMode(this, "订单详情");
     if (getIntent() != null) {
-      // Both requests use this value. It becomes null when the intent has no "id" extra.
-      orderId = getIntent().getStringExtra("id");
+      // Both requests use this value. It becomes null when the intent has no "orderId" extra.
+      orderId = getIntent().getStringExtra("orderId");
     }
     getData();
   }

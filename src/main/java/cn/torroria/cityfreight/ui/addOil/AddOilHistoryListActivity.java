@@ -272,8 +272,8 @@ public class AddOilHistoryListActivity extends BaseActivity implements OnRefresh
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(AddOilHistoryListActivity.this,
             AddOilHistoryDetailActivity.class);
-        // The detail screen receives the order id as a string extra under "id".
-        intent.putExtra("id", "" + mlsit.get(position).getOrderId());
+        // The detail screen receives the order id as a string extra under "orderId".
+        intent.putExtra("orderId", "" + mlsit.get(position).getOrderId());
         startActivity(intent);
       }
     });

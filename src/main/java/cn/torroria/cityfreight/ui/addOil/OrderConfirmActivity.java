@@ -122,10 +122,10 @@ public class OrderConfirmActivity extends BaseActivity {
    * Creates the order on the server from mReq. Only code 200 moves on to payment.
    */
   private void creatOrder() {
-    showLoadingDialog();
     if (null == mReq) {
       return;
     }
+    showLoadingDialog();
     bind(getDataLayer().getUserDataSource().creatCzbData(mReq)).subscribe(
         new SimpleNextObserver<Object>() {
           @Override
@@ -168,7 +168,7 @@ public class OrderConfirmActivity extends BaseActivity {
     String currentPayOrderId = GsonUtil.get().toJson(payCallBackReq);
     // The amount charged is getRealPay parsed as a double. A non-numeric value throws
     // NumberFormatException.
-    SRouter.navBottomAni(
+    SRouter.navBottomAni(this,
         new PayCenterMainRoute(new PayModel().setMoney(Double.parseDouble(mbean.getRealPay()))
             .setGoodsDescription(mbean.getGasName())
             .setOrderId(currentPayOrderId)

@@ -10,6 +10,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("app", ARouter$$Group$$app.class);
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("rsCity", ARouter$$Group$$rsCity.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
