@@ -29,6 +29,7 @@ import cn.torroria.cityfreight.ui.addOil.AddOilHistoryDetailActivity;
 import cn.torroria.cityfreight.ui.addOil.AddOilHistoryListActivity;
 import cn.torroria.cityfreight.ui.addOil.OrderConfirmActivity;
 import cn.torroria.cityfreight.ui.addOil.TorroriaAddOilHomeActivity;
+import cn.torroria.cityfreight.ui.addOil.gps.NavigationGpsActivity;
 import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
 import cn.torroria.cityfreight.util.AppContext;
 import cn.torroria.cityfreight.util.AuthUtil;
@@ -36,6 +37,7 @@ import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterMainActivity;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.amap.api.location.AMapLocationClient;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +88,8 @@ public class AddOilTest {
 
     /** The next started screen of this class, skipping others started before it. */
     private static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        // Runs what the click posted, such as ButterKnife's re-enabling of clicks after a tap.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent next;
@@ -188,7 +192,10 @@ public class AddOilTest {
         assertEquals(List.of("北京朝阳加油站", "北京东城加油站", "北京海淀加油站"), stations(home));
         home.findViewById(R.id.oil_nearly).performClick();
 
+        // The tab fetches the list again; its answer is awaited before a grade is picked.
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list(home).getAdapter()).getData();
         home.findViewById(R.id.rb_oil_model).performClick();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list(home).getAdapter()).getData() != shown);
         ViewGroup petrol = home.findViewById(R.id.item_oil1_labels);
         waitFor(() -> petrol.getChildCount() == 3);
         assertEquals("95#", ((TextView) petrol.getChildAt(2)).getText().toString());
@@ -201,6 +208,8 @@ public class AddOilTest {
         ViewGroup guns = detail.findViewById(R.id.label_gun_type);
         assertEquals("7", ((TextView) guns.getChildAt(0)).getText().toString());
         assertEquals("¥6.03", text(detail, R.id.tv_station_rate));
+        detail.findViewById(R.id.station_navigation).performClick();
+        assertEquals(39.905, started(NavigationGpsActivity.class).getDoubleExtra("elat", 0), 0.0001);
     }
 
     @Test
@@ -255,8 +264,8 @@ public class AddOilTest {
         AddOilDetailActivity detail = openStation(openAddOil(), 0);
         detail.findViewById(R.id.bt_confirm).performClick();
         assertEquals("请输入加油金额", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         OrderConfirmActivity confirm = order(detail, "0");
         waitFor(() -> "加油金额必须大于0".equals(ShadowToast.getTextOfLatestToast()));
