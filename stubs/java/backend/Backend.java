@@ -85,6 +85,7 @@ public class Backend {
         LegacyRoutes.register(this);
         MapRoutes.register(this);
         OrderListRoutes.register(this);
+        AddOilRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */

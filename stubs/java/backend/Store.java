@@ -229,4 +229,17 @@ public class Store {
     // ---------------------------------------------------------------- my orders, my drivers (issue H)
     /** The drivers cargo owners follow: "userId" (the follower), "driverTel", "driverId". */
     public final List<Map<String, Object>> follows = new ArrayList<>();
+
+    // ---------------------------------------------------------------- add oil (AddOilRoutes)
+
+    /**
+     * Gas stations: gasId, gasName, gasLogoBig/Small, gasAddress, gasAddressLatitude/Longitude,
+     * cityCode and "oils" (oilType, oilNo, oilName, priceOfficial, priceGun, priceYfq, gunNos).
+     */
+    public final List<Map<String, Object>> gasStations = new ArrayList<>();
+    /**
+     * Fuel orders by order id, under the JSON names the app's order beans read, with "userId" and
+     * "phone" of the buyer; "status" 0 unpaid, 1 paid, 5 refunded.
+     */
+    public final Map<String, Map<String, Object>> oilOrders = new LinkedHashMap<>();
 }

@@ -10,11 +10,11 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("app", ARouter$$Group$$app.class);
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("rsCity", ARouter$$Group$$rsCity.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
     routes.put("rs", ARouter$$Group$$rs.class);
     routes.put("auth", ARouter$$Group$$auth.class);
-    routes.put("app", ARouter$$Group$$app.class);
   }
 }
