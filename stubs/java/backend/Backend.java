@@ -80,6 +80,7 @@ public class Backend {
         PayRoutes.register(this);
         ProfileRoutes.register(this);
         WalletRoutes.register(this);
+        InvoiceRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */

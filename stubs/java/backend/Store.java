@@ -180,4 +180,13 @@ public class Store {
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();
     /** The content of the newest APK, served at the url of latestVersion; null when there is none. */
     public String latestApk;
+    // Invoices (issue 16, InvoiceRoutes).
+    /** Each cargo owner's invoice info by user id, under the names of the app's invoice beans. */
+    public final Map<String, Map<String, Object>> invoiceInfos = new LinkedHashMap<>();
+    /**
+     * Invoice requests, oldest first: "userId", "freightNums" (order ids joined by commas),
+     * "taxRate" (percent), "payTotal", "tax", "invoiceTheWay" (1 electronic, 2 mailed), "createTime",
+     * "state" (0 being issued, 1 issued), "electronInvoiceImgUrl" or "oddNum" once issued.
+     */
+    public final List<Map<String, Object>> invoices = new ArrayList<>();
 }

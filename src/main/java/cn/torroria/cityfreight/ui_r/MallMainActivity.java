@@ -71,8 +71,8 @@ public class MallMainActivity extends BaseActivity implements PathConstants {
     private PayCenterPop mPayCenterPop;
     private SumbitOrderBean mSumbitOrderBean;
 
-    /** The mall page's address on the server of the "cityfreight.server" setting (config.FlavorConfig). */
-    private static String onThisMachine(String url) {
+    /** A page's address on the server of the "cityfreight.server" setting (config.FlavorConfig). */
+    public static String onThisMachine(String url) {
         HttpUrl server = HttpUrl.get(FlavorConfig.NO_SUFFIX_URL);
         return HttpUrl.get(url).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
     }

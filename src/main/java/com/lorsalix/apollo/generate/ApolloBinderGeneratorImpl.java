@@ -418,12 +418,7 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
           .subscribeWith(new DisposableSubscriber<Object>() {
             @Override public void onNext(Object event) {
               try {
-                DriverPaymentOrderListActivity binderObject = (DriverPaymentOrderListActivity) bindObject;
-                // commodity_pay_succeed carries a View, which is passed on as if it had been
-                // clicked. Any other payload does nothing.
-                if (event instanceof View) {
-                  binderObject.onViewClicked(View.class.cast(event));
-                }
+                ((DriverPaymentOrderListActivity) bindObject).apply();
               } catch (Exception e) {
               }
             }

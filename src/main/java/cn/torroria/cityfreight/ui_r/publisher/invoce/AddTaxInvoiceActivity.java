@@ -222,40 +222,41 @@ public class AddTaxInvoiceActivity extends BaseActivity {
      * 描述:判断是否要进行基本信息保存信息
      */
     private boolean isUpdateData(InvoceInfoResult result) {
+        // With no info stored yet, the typed info is saved.
         if (result == null || !result.isSuccess() || result.getData() == null) {
-            return false;
+            return true;
         }
-        // Compares trimmed input against the stored values one field at a time. The first
-        // difference is enough to trigger a save.
-        if (!result.getData().getCompanyName().equals(cdCompanyName.getText().toString().trim())) {
+        // Compares trimmed input against the stored values one field at a time (a field the server
+        // left out counts as different). The first difference is enough to trigger a save.
+        if (!TextUtils.equals(result.getData().getCompanyName(), cdCompanyName.getText().toString().trim())) {
             return true;
         }
 
-        if (!result.getData().getCreditCode().equals(cdCompanyIdNum.getText().toString().trim())) {
+        if (!TextUtils.equals(result.getData().getCreditCode(), cdCompanyIdNum.getText().toString().trim())) {
             return true;
         }
-        if (!result.getData().getAccountBank().equals(cdCompanyBankName.getText().toString().trim())) {
+        if (!TextUtils.equals(result.getData().getAccountBank(), cdCompanyBankName.getText().toString().trim())) {
             return true;
         }
-        if (!result.getData().getAccountNum().equals(cdCompanyBankNum.getText().toString().trim())) {
+        if (!TextUtils.equals(result.getData().getAccountNum(), cdCompanyBankNum.getText().toString().trim())) {
             return true;
         }
-        if (!result.getData().getCompanyTel().equals(cdCompanyTel.getText().toString().trim())) {
+        if (!TextUtils.equals(result.getData().getCompanyTel(), cdCompanyTel.getText().toString().trim())) {
             return true;
         }
-        if (!result.getData().getCompanyAddress().equals(cdCompanyAddress.getText().toString().trim())) {
+        if (!TextUtils.equals(result.getData().getCompanyAddress(), cdCompanyAddress.getText().toString().trim())) {
             return true;
         }
-        if (!result.getData().getConsigneeCity().equals(cdCompanyPostAddress.getText().toString().trim())) {
+        if (!TextUtils.equals(result.getData().getConsigneeCity(), cdCompanyPostAddress.getText().toString().trim())) {
             return true;
         }
-        if (!result.getData().getConsigneeAddress().equals(cdCompanyPostAddressDetail.getText().toString().trim())) {
+        if (!TextUtils.equals(result.getData().getConsigneeAddress(), cdCompanyPostAddressDetail.getText().toString().trim())) {
             return true;
         }
-        if (!result.getData().getConsignee().equals(cdCompanyAccpetName.getText().toString().trim())) {
+        if (!TextUtils.equals(result.getData().getConsignee(), cdCompanyAccpetName.getText().toString().trim())) {
             return true;
         }
-        if (!result.getData().getConsigneePhone().equals(cdCompanyAcceptNamePhone.getText().toString().trim())) {
+        if (!TextUtils.equals(result.getData().getConsigneePhone(), cdCompanyAcceptNamePhone.getText().toString().trim())) {
             return true;
         }
         return false;

@@ -185,9 +185,10 @@ public class DriverPaymentOrderListActivity extends BaseActivity {
         comfirAgainDialog = new PaymentComfirAgainDialog(this, new PaymentComfirAgainDialog.ComfirClickListener() {
             @Override
             public void comfirClicked() {
-                // Confirming only closes the dialog. Paying goes through the alipay and wxpay
-                // callbacks.
+                // Confirming the bill closes the dialog and turns the button into paying it
+                // through the pay centre; the dialog's alipay and wxpay pay it directly.
                 comfirAgainDialog.dismiss();
+                apply();
             }
 
             @Override
@@ -227,7 +228,6 @@ public class DriverPaymentOrderListActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @Receive("commodity_pay_succeed")
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -445,7 +445,8 @@ public class DriverPaymentOrderListActivity extends BaseActivity {
                 });
     }
 
-    private void apply() {
+    @Receive("commodity_pay_succeed")
+    public void apply() {
         submitType = PAY;
         apply.setText("支付");
         apply.setTextColor(getResources().getColor(R.color.white));

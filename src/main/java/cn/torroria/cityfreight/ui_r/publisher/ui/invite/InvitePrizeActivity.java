@@ -26,6 +26,8 @@ import java.util.HashMap;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+import static cn.torroria.cityfreight.ui_r.MallMainActivity.onThisMachine;
+
 /**
  * ModuleName: 货主APP/邀请有礼的邀请界面
  */
@@ -63,9 +65,9 @@ public class InvitePrizeActivity extends BaseActivity implements PlatformActionL
         // The dev flag picks only the host. Both URLs carry the publisher's invite code and
         // userType=1, and this url feeds both sharing and the QR code.
         if (VersionUtil.isDev()) {
-            url = "http://203.0.113.10:8081/app-api/page/tcpsInviteRegister.html?inviteCode=" + AuthUtil.getPublisherInfo().inviteCode + "&userType=1";
+            url = onThisMachine("http://203.0.113.10:8081/app-api/page/tcpsInviteRegister.html?inviteCode=" + AuthUtil.getPublisherInfo().inviteCode + "&userType=1");
         } else {
-            url = "https://www.freight-invite.example/app-api/page/tcpsInviteRegister.html?inviteCode=" + AuthUtil.getPublisherInfo().inviteCode + "&userType=1";
+            url = onThisMachine("https://www.freight-invite.example/app-api/page/tcpsInviteRegister.html?inviteCode=" + AuthUtil.getPublisherInfo().inviteCode + "&userType=1");
         }
     }
 

@@ -12,6 +12,8 @@ import cn.torroria.cityfreight.ui.base.BaseActivity;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.cityfreight.util.VersionUtil;
 
+import static cn.torroria.cityfreight.ui_r.MallMainActivity.onThisMachine;
+
 public class InviteResultActivity extends BaseActivity {
     /**
      * This is assigned by InviteResultActivity_ViewBinding, so it must not be private and must be
@@ -25,9 +27,9 @@ public class InviteResultActivity extends BaseActivity {
         // mUrl must be set before initWebView, which loads it. appType=2 and the publisher's
         // invite code go into the query.
         if (VersionUtil.isDev()) {
-            mUrl = "http://203.0.113.10:8081/app-api/page/ewmlist.html?appType=2&inviteCode=" + AuthUtil.getPublisherInfo().getInviteCode();
+            mUrl = onThisMachine("http://203.0.113.10:8081/app-api/page/ewmlist.html?appType=2&inviteCode=" + AuthUtil.getPublisherInfo().getInviteCode());
         } else {
-            mUrl = "https://www.freight-invite.example/app-api/page/ewmlist.html?appType=2&inviteCode=" + AuthUtil.getPublisherInfo().getInviteCode();
+            mUrl = onThisMachine("https://www.freight-invite.example/app-api/page/ewmlist.html?appType=2&inviteCode=" + AuthUtil.getPublisherInfo().getInviteCode());
         }
         initWebView();
     }
