@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -26,6 +27,7 @@ import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.ui_r.publisher.invoce.AddTaxInvoiceActivity;
 import cn.torroria.cityfreight.ui_r.publisher.invoce.InvoceMainActivity;
+import cn.torroria.cityfreight.ui_r.publisher.pdf.PdfDetailActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.DriverPaymentOrderListActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishHomeActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.invite.InvitePrizeActivity;
@@ -40,6 +42,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -240,6 +243,20 @@ public class InvoiceTest {
         assertEquals("3.36%增值税发票", ((TextView) row(list, 0).findViewById(R.id.tv_invoce_type)).getText().toString());
         invoices.findViewById(R.id.rb_invoce_has).performClick();
         waitFor(() -> invoices.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+
+        // The back office issues it: the done tab opens its file.
+        String file = System.getProperty(Backend.SERVER_PROPERTY, "http://127.0.0.1:18080/") + "invoice/" + first + ".pdf";
+        synchronized (backend.store) {
+            Map<String, Object> invoice = backend.store.invoices.get(backend.store.invoices.size() - 1);
+            invoice.put("state", 1);
+            invoice.put("electronInvoiceImgUrl", file);
+        }
+        ((SmartRefreshLayout) invoices.findViewById(R.id.srl_fragment_home_new_list)).autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.tv_invoce_find_tax).performClick();
+        PdfDetailActivity pdf = Robolectric.buildActivity(PdfDetailActivity.class, started(PdfDetailActivity.class)).setup().get();
+        assertEquals(file, shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("查看电子发票", ((TextView) pdf.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
