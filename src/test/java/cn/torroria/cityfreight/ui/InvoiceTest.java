@@ -168,6 +168,7 @@ public class InvoiceTest {
     /** The pay centre's card payment: the pay password, then the SMS code the stand-in gateway sent. */
     private void payByCard() throws Exception {
         Map<String, Object> card = new LinkedHashMap<>();
+        card.put("id", backend.store.newId());
         card.put("bankName", "工商银行");
         card.put("accountName", "张三");
         card.put("accountNumber", "6222020000001234");
