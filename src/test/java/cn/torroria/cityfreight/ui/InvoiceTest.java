@@ -31,6 +31,7 @@ import cn.torroria.cityfreight.ui_r.publisher.pdf.PdfDetailActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.DriverPaymentOrderListActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishHomeActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.invite.InvitePrizeActivity;
+import cn.torroria.cityfreight.ui_r.publisher.ui.invite.InviteResultActivity;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.constants.pay.PayModel;
 import cn.torroria.wallet.ui.card_pay.BankCardPayActivity;
@@ -320,6 +321,14 @@ public class InvoiceTest {
 
         File saved = new File(invite.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "邀请二维码.png");
         assertTrue(saved.length() > 0);
+
+        // The invitation results page is on the same server.
+        invite.findViewById(R.id.btn_lookfor_result).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InviteResultActivity results = Robolectric.buildActivity(InviteResultActivity.class,
+                started(InviteResultActivity.class)).setup().get();
+        assertEquals(server + "app-api/page/ewmlist.html?appType=2&inviteCode=I" + userId,
+                shadowOf((WebView) results.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
