@@ -86,6 +86,7 @@ public class Backend {
         MapRoutes.register(this);
         OrderListRoutes.register(this);
         AddOilRoutes.register(this);
+        InvoiceRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */
