@@ -208,4 +208,23 @@ public class Store {
         area.put("isValid", 1);
         openAreas.add(area);
     }
+    // ---------------------------------------------------------------- the order after it is placed (OrderRoutes)
+    /** Reasons offered when cancelling or reporting: "id", "type" (4: cancelling an order), "content". */
+    public final List<Map<String, Object>> reasons = new ArrayList<>();
+    /** Drivers the cargo owners follow: "userId" (the follower), "driverTel", "driverId". */
+    public final List<Map<String, Object>> follows = new ArrayList<>();
+    /** Each driver's last reported position by user id: userId, userClass, city, addDetail, lon, lat. */
+    public final Map<String, Map<String, Object>> driverLocations = new LinkedHashMap<>();
+    /** Order shares sent by SMS, oldest first: tel, orderId, content. */
+    public final List<Map<String, Object>> sentSms = new ArrayList<>();
+
+    {
+        for (String content : new String[]{"计划有变，不需要用车了", "等待时间太长", "信息填写错误，重新下单"}) {
+            Map<String, Object> reason = new LinkedHashMap<>();
+            reason.put("id", reasons.size() + 1);
+            reason.put("type", 4);
+            reason.put("content", content);
+            reasons.add(reason);
+        }
+    }
 }

@@ -910,7 +910,7 @@ public class OrderDetailsActivity extends BaseActivity implements RouteSearch.On
                     carNum = data.data.getCarNum();
                 }
                 if (!TextUtils.isEmpty(data.data.getCyzCarType())) {
-                    carType = data.data.getOrder().getCarType();
+                    carType = data.data.getCyzCarType();
 
                 }
                 cyzCarType.setText(carNum + "  " + carType);

@@ -54,6 +54,7 @@ public class OrderQuestionActivity extends BaseActivity {
             case R.id.back:
                 finish();
                 break;
+            case R.id.fee_panel:
             case R.id.error_panel:
                 OrderReportAbnormalActivity.enterReportAbnoraml(this,orderId);
                 break;

@@ -84,6 +84,7 @@ public class PublishCheckDriverHomePageActivity extends BaseActivity {
             // getStringExtra gives null when the extra is absent, replacing the "" default before
             // the request is sent.
             driverId = intent.getStringExtra("driverid");
+            driverTel = intent.getStringExtra("drivertel");
         }
         getDriverInfo();
     }

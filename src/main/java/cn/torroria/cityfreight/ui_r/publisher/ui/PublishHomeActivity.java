@@ -255,7 +255,7 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
         }else {
         switch (view.getId()) {
             case R.id.choice_loacation_panel:
-                startActivity(new Intent(PublishHomeActivity.this, OrderDetailsActivity.class));
+                startActivity(new Intent(PublishHomeActivity.this, OrderHomeActivity.class).putExtra("pos", 1));
                 break;
             case R.id.date_car:
                 if (addressList.get(0).getAddress().equals("")) {

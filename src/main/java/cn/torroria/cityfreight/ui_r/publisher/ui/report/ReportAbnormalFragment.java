@@ -274,11 +274,13 @@ public class ReportAbnormalFragment extends BaseFragment {
         }
         reqBody.setExceptionOriginatorId(AuthUtil.getPublisherInfo().userId);
         reqBody.setExceptionOriginatorName(AuthUtil.getPublisherInfo().nickName);
-        // The URLs are joined the same way, with the final comma removed.
+        // The URLs, without the empty add tile, are joined the same way, with the final comma removed.
         StringBuilder picUrlList = new StringBuilder();
         if (picUrls.size() > 0) {
             for (int i = 0; i < picUrls.size(); i++) {
-                picUrlList.append(picUrls.get(i)).append(",");
+                if (!TextUtils.isEmpty(picUrls.get(i))) {
+                    picUrlList.append(picUrls.get(i)).append(",");
+                }
             }
         }
         if (picUrlList.length() > 0) {
@@ -291,6 +293,10 @@ public class ReportAbnormalFragment extends BaseFragment {
                     // captured in afterCreate.
                     @Override public void onNext(CommonResult commonResult) {
                         ((OrderReportAbnormalActivity) getActivity()).hideLoadingDialog();
+                        if (commonResult.getState() != 0) {
+                            ToastUtil.show(commonResult.getMessage());
+                            return;
+                        }
                         ((OrderReportAbnormalActivity) getActivity()).showDealWithFragment(savedInstanceState);
                     }
 
