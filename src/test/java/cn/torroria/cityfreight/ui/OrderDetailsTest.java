@@ -29,12 +29,16 @@ import cn.torroria.cityfreight.ui.order.OrderCommentActivity;
 import cn.torroria.cityfreight.ui.order.model.RushOrdersReq;
 import cn.torroria.cityfreight.ui_r.publisher.bean.CreateOrderBodyBean;
 import cn.torroria.cityfreight.ui_r.publisher.ui.OrderDetailsActivity;
+import cn.torroria.cityfreight.ui_r.publisher.ui.OrderFeeDetailsActivity;
+import cn.torroria.cityfreight.ui_r.publisher.ui.OrderGoodsDetailsAppActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.OrderQuestionActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishCheckDriverHomePageActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.report.DealWithAbnormalFragment;
 import cn.torroria.cityfreight.ui_r.publisher.ui.report.OrderReportAbnormalActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.report.ReportAbnormalFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
+import cn.torroria.constants.pay.PayModel;
+import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterMainActivity;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.Gson;
@@ -126,6 +130,12 @@ public class OrderDetailsTest {
         body.orderDescription = "家具";
         body.orderNum = "3";
         body.orderNumUnit = "1";
+        body.totalMileage = "8.2";
+        body.startingPrice = "30";
+        body.startingKilometers = 3;
+        body.chargeForOverMileage = "2.5";
+        body.defaultUnloadingPoint = "1";
+        body.chargesBeyondDischargePoint = "20";
         body.orderArriveDetails = new ArrayList<>();
         body.orderArriveDetails.add(new CreateOrderBodyBean.OrderArriveDetailsBean("建国门外大街1号", "39.909142", "116.459730", "王五", firstStopTel, "1"));
         body.orderArriveDetails.add(new CreateOrderBodyBean.OrderArriveDetailsBean("三里屯路19号", "39.933609", "116.454700", "赵六", null, "2"));
@@ -215,6 +225,12 @@ public class OrderDetailsTest {
         String orderId = placeOrder("13600000001");
         OrderDetailsActivity details = details(orderId);
         assertEquals(View.VISIBLE, ((View) ReflectionHelpers.getField(details, "cancelOrder")).getVisibility());
+        click(details.findViewById(R.id.price_details));
+        OrderFeeDetailsActivity fees = open(OrderFeeDetailsActivity.class, nextStarted());
+        assertEquals("¥ 30", shown(fees, R.id.start_price));
+        assertEquals("¥ 20.0", shown(fees, R.id.overunload_price));
+        click(details.findViewById(R.id.tv_goods_detail));
+        assertEquals("家具", shown(open(OrderGoodsDetailsAppActivity.class, nextStarted()), R.id.tv_goods_des));
 
         take(orderId);
         waitFor(() -> shown(details, R.id.cyz_car_type).equals("京A12345  小面包车"));
@@ -270,6 +286,22 @@ public class OrderDetailsTest {
         waitFor(() -> shown(details, R.id.wait_status).equals("订单已取消"));
         assertEquals(6, order(orderId).get("orderState"));
         assertEquals(backend.store.reasons.get(1).get("content"), order(orderId).get("cancelReason"));
+    }
+
+    @Test
+    public void aTipOpensThePayCentreForTheOrder() throws Exception {
+        String orderId = placeOrder("13600000001");
+        OrderDetailsActivity details = details(orderId);
+        click(details.findViewById(R.id.reward_panel));
+        android.app.Dialog reward = ShadowDialog.getLatestDialog();
+        click(reward.findViewById(R.id.ten));
+        click(reward.findViewById(R.id.comfir));
+        Intent pay = nextStarted();
+        assertEquals(PayCenterMainActivity.class.getName(), pay.getComponent().getClassName());
+        PayModel model = pay.getParcelableExtra("KEY_PAY_DATA");
+        assertEquals(orderId, model.getOrderId());
+        assertEquals(10.0, model.getMoney(), 0.001);
+        assertEquals("TCPS_PAY_TIPS", model.getPayTypeStr());
     }
 
     @Test
