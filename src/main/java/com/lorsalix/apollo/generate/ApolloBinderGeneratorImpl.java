@@ -21,6 +21,7 @@ import cn.torroria.cityfreight.ui_r.publisher.invoce.InvoceMainActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.AppointDriverActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.DriverPaymentOrderListActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.OrderDetailsActivity;
+import cn.torroria.cityfreight.ui.order.OrderRsDetailActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishHomeActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishNewHomeActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublisherComfirOrderActivity;
@@ -158,6 +159,26 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
             @Override public void onNext(Object event) {
               try {
                 ((OrderDetailsActivity) bindObject).onPayResult();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (OrderRsDetailActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"has_cri_success"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((OrderRsDetailActivity) bindObject).criSuccess();
               } catch (Exception e) {
               }
             }

@@ -68,6 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -334,6 +335,10 @@ public class OrderDetailsTest {
         OrderReportAbnormalActivity report = open(OrderReportAbnormalActivity.class, nextStarted());
         waitFor(() -> report.getSupportFragmentManager().findFragmentByTag(ReportAbnormalFragment.TAG) != null);
         View form = report.getSupportFragmentManager().findFragmentByTag(ReportAbnormalFragment.TAG).getView();
+
+        click(form.findViewById(R.id.btn_submit));
+        waitFor(() -> "请选择异常类型".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(report.getSupportFragmentManager().findFragmentByTag(DealWithAbnormalFragment.TAG));
 
         View fees = row(form.findViewById(R.id.rv_abnormal), 1);
         click(fees.findViewById(R.id.ll_title));
