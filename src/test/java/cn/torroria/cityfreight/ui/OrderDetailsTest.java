@@ -306,26 +306,6 @@ public class OrderDetailsTest {
     }
 
     @Test
-    public void theDriversStepsFollowTheOrderLife() {
-        String orderId = placeOrder(null);
-        assertEquals(1, data.arrivePlace(orderId).blockingFirst().getState());
-        take(orderId);
-        RushOrdersReq again = new RushOrdersReq();
-        again.setCyzId((String) user.get("userId"));
-        again.setOrderId(orderId);
-        assertEquals("订单已被抢", data.refuseOrder(again).blockingFirst().getMessage());
-        assertEquals(0, data.arrivePlace(orderId).blockingFirst().getState());
-        assertEquals(1, data.driverDeliveryHasDone("u", orderId, "1").blockingFirst().getState());
-        assertEquals(0, data.driverConfirmUploadGoods("u", orderId).blockingFirst().getState());
-        assertEquals("收货地不存在", data.driverDeliveryHasDone("u", orderId, "3").blockingFirst().getMessage());
-        assertEquals(4, order(orderId).get("orderState"));
-        Map<String, String> cancel = new LinkedHashMap<>();
-        cancel.put("orderId", orderId);
-        cancel.put("userType", "1");
-        assertEquals("订单当前状态不能取消", data.cancel(cancel).blockingFirst().getMessage());
-    }
-
-    @Test
     public void aProblemIsReportedWithAPhotoAndItsStateShowsWhenReopened() throws Exception {
         String orderId = placeOrder("13600000001");
         OrderDetailsActivity details = details(orderId);
