@@ -260,6 +260,11 @@ class OrderRoutes {
         });
     }
 
+    /** Adds a paid tip to the order's tips ("gratuities", yuan as text). */
+    static void addTip(Map<String, Object> order, double amount) {
+        order.put("gratuities", String.valueOf(Math.round((decimal(order.get("gratuities")) + amount) * 100) / 100.0));
+    }
+
     /** Moves the order on by one state from the given one. */
     private static Object step(Store store, Backend.Request request, int from, java.util.function.Consumer<Map<String, Object>> change) {
         Map<String, Object> order = store.orders.get(request.get("orderId"));

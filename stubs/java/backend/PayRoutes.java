@@ -49,6 +49,9 @@ class PayRoutes {
             if (error == null) {
                 error = pay(store, userId, money(request.get("dealMoney")), "支付小费");
             }
+            if (error == null) {
+                OrderRoutes.addTip(order, money(request.get("dealMoney")));
+            }
             return error == null ? Backend.ok(null) : Backend.fail(error);
         });
         backend.route(PREFIX + "Wallet/walletInvoiceBatchPay", request -> {
@@ -320,6 +323,8 @@ class PayRoutes {
             store.move(userId, -amount, ONLINE_PAYMENT, pending.get("kind").equals("tip") ? "支付小费" : "支付运费");
             if (pending.get("kind").equals("freight")) {
                 store.orders.get(pending.get("orderId")).put("paySate", 2);
+            } else if (pending.get("kind").equals("tip")) {
+                OrderRoutes.addTip(store.orders.get(pending.get("orderId")), amount);
             }
         }
         return Backend.ok(null);

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -290,7 +291,7 @@ public class OrderDetailsTest {
     }
 
     @Test
-    public void aTipOpensThePayCentreForTheOrder() throws Exception {
+    public void aTipIsPaidThroughThePayCentreAndShownOnTheOrder() throws Exception {
         String orderId = placeOrder("13600000001");
         OrderDetailsActivity details = details(orderId);
         click(details.findViewById(R.id.reward_panel));
@@ -303,6 +304,18 @@ public class OrderDetailsTest {
         assertEquals(orderId, model.getOrderId());
         assertEquals(10.0, model.getMoney(), 0.001);
         assertEquals("TCPS_PAY_TIPS", model.getPayTypeStr());
+
+        Map<String, Object> wallet = backend.store.wallet((String) user.get("userId"));
+        wallet.put("balance", 100.0);
+        wallet.put("payPassword", "123456");
+        PayCenterMainActivity center = open(PayCenterMainActivity.class, pay);
+        ((RadioButton) center.findViewById(cn.torroria.wallet.R.id.rbPocketMoney)).setChecked(true);
+        ((EditText) center.findViewById(cn.torroria.wallet.R.id.etPassword)).setText("123456");
+        click(center.findViewById(cn.torroria.wallet.R.id.btnPay));
+        waitFor(center::isFinishing);
+        OrderDetailsActivity reopened = details(orderId);
+        assertEquals("继续打赏司机", shown(reopened, R.id.reward_text));
+        assertEquals("￥ 10.0", shown(reopened, R.id.already_reward));
     }
 
     @Test
