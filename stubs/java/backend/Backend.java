@@ -87,6 +87,7 @@ public class Backend {
         OrderListRoutes.register(this);
         AddOilRoutes.register(this);
         InvoiceRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */

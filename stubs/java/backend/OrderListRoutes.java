@@ -29,19 +29,6 @@ class OrderListRoutes {
             data.put("rows", rows);
             return Backend.ok(data);
         });
-        // Also served by the order life's routes (issue G); one of the two stays.
-        backend.route(ORDER + "cancelOrder", request -> {
-            Map<String, Object> order = store.orders.get(request.get("orderId"));
-            if (order == null) {
-                return Backend.fail("订单不存在");
-            }
-            if (num(order.get("orderState")) > 1) {
-                return Backend.fail("司机已接单，订单不能取消");
-            }
-            order.put("orderState", 6);
-            order.put("cancelTime", System.currentTimeMillis());
-            return Backend.ok(null);
-        });
         backend.route(USER + "userFollow/queryFollowList", request -> {
             List<Map<String, Object>> drivers = new ArrayList<>();
             for (Map<String, Object> follow : store.follows) {
@@ -65,53 +52,6 @@ class OrderListRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", drivers.size());
             data.put("rows", rows);
-            return Backend.ok(data);
-        });
-        // Also served by the order life's routes (issue G); one of the two stays.
-        backend.route(USER + "userFollow/attention", request -> {
-            String userId = request.get("attentionId");
-            Map<String, Object> driver = store.users.get(request.get("followed"));
-            if (userId == null || driver == null) {
-                return Backend.fail("司机不存在");
-            }
-            Map<String, Object> followed = follow(store, userId, request.get("followed"));
-            if ("2".equals(request.get("state"))) {
-                store.follows.remove(followed);
-            } else if (followed == null) {
-                Map<String, Object> follow = new LinkedHashMap<>();
-                follow.put("userId", userId);
-                follow.put("driverTel", driver.get("tel"));
-                follow.put("driverId", driver.get("userId"));
-                store.follows.add(follow);
-            }
-            return Backend.ok(null);
-        });
-        // Also served by the order life's routes (issue G); one of the two stays.
-        backend.route(USER + "user/getdriverInfo", request -> {
-            Map<String, Object> driver = store.users.get(request.get("driverId"));
-            if (driver == null) {
-                return Backend.fail("司机不存在");
-            }
-            List<Map<String, Object>> comments = new ArrayList<>();
-            for (Map<String, Object> comment : store.comments) {
-                if (driver.get("userId").equals(comment.get("commentedId"))) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("fbzContent", comment.get("content"));
-                    row.put("fbzScore", (int) num(comment.get("score")));
-                    comments.add(row);
-                }
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("name", name(driver));
-            data.put("tel", driver.get("tel"));
-            data.put("photoUrl", driver.get("photoUrl"));
-            data.put("carType", car(driver, "carType"));
-            data.put("license", car(driver, "license"));
-            data.put("carFrontImg", car(driver, "carFrontImg"));
-            data.put("carSideImg", car(driver, "carSideImg"));
-            data.put("orderNum", done(store, driver));
-            data.put("isCollectionDriver", follow(store, request.get("fbzId"), request.get("driverId")) != null ? 1 : 0);
-            data.put("list", comments);
             return Backend.ok(data);
         });
         backend.route(USER + "user/getAppointDriver", request -> {
