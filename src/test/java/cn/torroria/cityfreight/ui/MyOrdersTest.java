@@ -237,11 +237,12 @@ public class MyOrdersTest {
         Map<String, Object> order = order(120, System.currentTimeMillis(), 0);
         RecyclerView ongoing = tab(ordersFromDrawer(), 1);
         View cancel = row(ongoing, 0, 4000).findViewById(R.id.cancel_order);
-        order.put("orderState", 2);
+        // Taken and the driver already there: past the states (0 to 2) an owner may cancel in.
+        order.put("orderState", 3);
         click(cancel);
         click(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
-        waitFor(() -> "司机已接单，订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, order.get("orderState"));
+        waitFor(() -> "订单当前状态不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, order.get("orderState"));
     }
 
     @Test

@@ -149,6 +149,8 @@ public class WalletTest {
 
     private WalletMainActivity openWalletFromTheDrawer() throws Exception {
         PublishHomeActivity home = open(PublishHomeActivity.class, null);
+        // The drawer's rows wait for the user's profile from the backend.
+        waitFor(() -> AuthUtil.getPublisherInfo() != null);
         home.getWindow().getDecorView().findViewById(cn.torroria.cityfreight.R.id.wallet_panel).performClick();
         Intent wallet = started();
         assertEquals(WalletMainActivity.class.getName(), wallet.getComponent().getClassName());
