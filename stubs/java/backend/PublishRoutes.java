@@ -80,7 +80,12 @@ class PublishRoutes {
         for (Map<String, Object> car : store.carTypes) {
             knownCar |= car.get("cartypeName").equals(request.get("carType"));
         }
-        if (!knownCar) {
+        if (request.get("carType") == null) {
+            // A district order names no car type: it is priced by the user's price plan.
+            if (store.pricePlans.getOrDefault(userId, new ArrayList<>()).isEmpty()) {
+                return Backend.fail("未设置计价方案");
+            }
+        } else if (!knownCar) {
             return Backend.fail("车型不存在");
         }
         double freight = Double.parseDouble(request.get("freight"));

@@ -208,4 +208,28 @@ public class Store {
         area.put("isValid", 1);
         openAreas.add(area);
     }
+    // ---------------------------------------------------------------- newer home (HomeRoutes)
+    /** The coupons each new user is given once: couponName, couponAmount, couponType, typeRule. */
+    public final List<Map<String, Object>> newUserCoupons = new ArrayList<>();
+    /** The users who were given the new-user coupons. */
+    public final java.util.Set<String> newUserCouponsGiven = new java.util.HashSet<>();
+    /**
+     * District price plans by user id, as the operator sets them: caseId, caseName, unitPrice,
+     * caseUnit, startPrice, startMile, extraMilePrice, predictUnload, extraPredictUnload.
+     */
+    public final Map<String, List<Map<String, Object>>> pricePlans = new LinkedHashMap<>();
+
+    {
+        newUserCoupon("新人五元券", 5, 1, "5");
+        newUserCoupon("新人满100减20", 20, 2, "100,20");
+    }
+
+    private void newUserCoupon(String name, int amount, int type, String rule) {
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        coupon.put("couponName", name);
+        coupon.put("couponAmount", amount);
+        coupon.put("couponType", type);
+        coupon.put("typeRule", rule);
+        newUserCoupons.add(coupon);
+    }
 }

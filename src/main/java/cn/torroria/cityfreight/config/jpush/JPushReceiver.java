@@ -29,6 +29,9 @@ public class JPushReceiver extends BroadcastReceiver {
         return;
       }
         Bundle bundle = intent.getExtras();
+      if (bundle == null) {
+        return;
+      }
         String extraMap = bundle.getString(JPushInterface.EXTRA_EXTRA);
         String title = bundle.getString(JPushInterface.EXTRA_ALERT);
       // A non-JSON extra makes startIntebt throw JSONException. That is only logged, so no event

@@ -242,14 +242,14 @@ public class PublishHomeDistricteFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         // Re-read on every resume so a change in certification state shows when the user returns.
-        publisherInfo = mActivity.publisherInfo.data;
+        publisherInfo = mActivity.publisherInfo == null ? null : mActivity.publisherInfo.data;
         Log.d("sfsdfs", String.valueOf(publisherInfo));
         if (publisherInfo != null && publisherInfo.getUserAttr() == 0) {
             notDistrictPanel.setVisibility(View.GONE);
-            isIdstrictPublisher.setVerticalGravity(View.VISIBLE);
+            isIdstrictPublisher.setVisibility(View.VISIBLE);
         } else {
             notDistrictPanel.setVisibility(View.VISIBLE);
-            isIdstrictPublisher.setVerticalGravity(View.GONE);
+            isIdstrictPublisher.setVisibility(View.GONE);
             if (publisherInfo == null) {
                 tvJoinStatus.setText("加入直营");
                 tvJoinStatus.setBackground(getResources().getDrawable(R.drawable.shape_main_rad20));
@@ -338,8 +338,7 @@ public class PublishHomeDistricteFragment extends BaseFragment implements
                 Intent intent = new Intent(mActivity, OrderFeeDetailsActivity.class);
                 intent.putExtra("countwaybean", chooseenCountwayBean.data.get(currentChooseCountWayItem));
                 intent.putExtra("number", goodsNums);
-                // Counts every receiver slot, including slots still left empty.
-                intent.putExtra("unloadnumbers", addressList.size() - 1);
+                intent.putExtra("unloadnumbers", currentAddressCount - 1);
                 intent.putExtra("miles", dis);
                 intent.putExtra("total", getDistrictFrient(dis));
                 intent.putExtra("feeDetailsType",1);
@@ -366,7 +365,7 @@ public class PublishHomeDistricteFragment extends BaseFragment implements
         intent.putExtra("price", getDistrictFrient(dis));
         intent.putExtra("dis", dis);
         intent.putExtra("countwaybean", chooseenCountwayBean.data.get(currentChooseCountWayItem));
-        intent.putExtra("unloadnumbers", addressList.size() - 1);
+        intent.putExtra("unloadnumbers", currentAddressCount - 1);
         intent.putExtra("addresslist", (Serializable) addressList);
         intent.putExtra("number", goodsNums);
         intent.putExtra("businessType", 0);
@@ -520,7 +519,7 @@ public class PublishHomeDistricteFragment extends BaseFragment implements
 
     @Override
     public void OnItemDelete(int position) {
-
+        freshCountPrice();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.PagerAdapter;
@@ -31,7 +32,6 @@ import butterknife.Unbinder;
 import cn.torroria.cityfreight.R;
 import cn.torroria.cityfreight.app.ConfigImageLoader;
 import cn.torroria.cityfreight.ui.base.BaseFragment;
-import cn.torroria.cityfreight.ui_r.MainActivity;
 import cn.torroria.cityfreight.ui_r.mvp.base.BaseMVPObserver;
 import cn.torroria.cityfreight.ui_r.mvp.base.RetrofitUtils;
 import cn.torroria.cityfreight.ui_r.publisher.adapter.PublishAddAddressAdapter;
@@ -103,7 +103,7 @@ public class PublishHomeFragment extends BaseFragment implements RouteSearch.OnR
     LinearLayout disPanel;
     @BindView(R.id.price_panel)
     RelativeLayout pricePanel;
-    MainActivity mActivity;
+    FragmentActivity mActivity;
     RouteSearch routeSearch;
     Unbinder unbinder;
     DateChooseWheelViewDialog timeSlotDialog;
@@ -137,7 +137,7 @@ public class PublishHomeFragment extends BaseFragment implements RouteSearch.OnR
                 intentOrderDetail(time);
             }
         });
-        timeSlotDialog.setFullScreenWidth(mActivity.getWidth());
+        timeSlotDialog.setFullScreenWidth(Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels));
         //设置收货地址
         addressList = new ArrayList<>();
         // Index 0 is always the start address and index 1 the first receiving address. The list
@@ -157,10 +157,10 @@ public class PublishHomeFragment extends BaseFragment implements RouteSearch.OnR
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        mActivity = (MainActivity) getHostActivity();
+        mActivity = getHostActivity();
+        unbinder = ButterKnife.bind(this, view);
         disPanel.setVisibility(View.GONE);
         pricePanel.setVisibility(View.GONE);
-        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -206,12 +206,16 @@ public class PublishHomeFragment extends BaseFragment implements RouteSearch.OnR
                 break;
             //费用明细
             case R.id.price_details:
+                if (carTypeDataBean == null) {
+                    showToast("请选择发货的车型");
+                    return;
+                }
                 if (addressList.get(0).getAddress().equals("")) {
-                    mActivity.showToast("请输入发货地址");
+                    showToast("请输入发货地址");
                     return;
                 }
                 if (!isFillReciveAddress) {
-                    mActivity.showToast("请输入收货地址");
+                    showToast("请输入收货地址");
                     return;
                 }
                 Intent intent = new Intent(mActivity, OrderFeeDetailsActivity.class);
@@ -220,8 +224,6 @@ public class PublishHomeFragment extends BaseFragment implements RouteSearch.OnR
                 intent.putExtra("unloadnumbers", currentAddressCount - 1);
                 Log.d("sdfsdfsdf", "uploadnumbers" + (currentAddressCount - 1));
                 intent.putExtra("miles", dis);
-                // countPrice needs carTypeDataBean, which is set only once a car type tab has been
-                // selected.
                 intent.putExtra("total", countPrice(dis));
                 intent.putExtra("feeDetailsType", 2);
                 startActivity(intent);
@@ -229,15 +231,15 @@ public class PublishHomeFragment extends BaseFragment implements RouteSearch.OnR
             //预约叫车
             case R.id.date_car:
                 if (carTypeDataBean == null) {
-                    mActivity.showToast("请选择发货的车型");
+                    showToast("请选择发货的车型");
                     return;
                 }
                 if (addressList.get(0).getAddress().equals("")) {
-                    mActivity.showToast("请输入发货地址");
+                    showToast("请输入发货地址");
                     return;
                 }
                 if (!isFillReciveAddress) {
-                    mActivity.showToast("请输入收货地址");
+                    showToast("请输入收货地址");
                     return;
                 }
                 timeSlotDialog.showDateChooseDialog();
@@ -245,15 +247,15 @@ public class PublishHomeFragment extends BaseFragment implements RouteSearch.OnR
             //立即用车
             case R.id.usecar_now:
                 if (carTypeDataBean == null) {
-                    mActivity.showToast("请选择发货的车型");
+                    showToast("请选择发货的车型");
                     return;
                 }
                 if (addressList.get(0).getAddress().equals("")) {
-                    mActivity.showToast("请输入发货地址");
+                    showToast("请输入发货地址");
                     return;
                 }
                 if (!isFillReciveAddress) {
-                    mActivity.showToast("请输入收货地址");
+                    showToast("请输入收货地址");
                     return;
                 }
                 // Ordering now uses the dialog's current time instead of asking the user to pick

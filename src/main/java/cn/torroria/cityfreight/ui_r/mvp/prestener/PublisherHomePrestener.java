@@ -81,9 +81,8 @@ public class PublisherHomePrestener extends IBasePresenter<PublisherHomeView>
     public void getNewUserCouponSpree()
     {
         Map<String, Object> ob = new HashMap<>();
-        // The id comes from the stored publisher info, not from AuthUtil.get().getId() as in the
-        // other requests.
-        ob.put("userId", AuthUtil.getPublisherInfo().userId);
+        // A user who has just registered has no stored publisher info yet: the id is the session's.
+        ob.put("userId", AuthUtil.get().getId());
         RetrofitUtils.getInStance().GET("city-zuul/user/city-user/coupon/getNewUserCouponSpree", ob, new BaseMVPObserver() {
             @Override
             public void onSucced(JSONObject object) throws JSONException

@@ -116,7 +116,7 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
     TextView userType;
     NewUserCouponDialog userCouponDialog;
     LinearLayout wallet_panel;
-    ImageView settings_panel;
+    LinearLayout settings_panel;
     TextView tv_renzheng_status;
     private HomeOpenAreaServiceDialog openAreaServiceDialog;
     boolean isAttr = false;
@@ -561,7 +561,7 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
         this.invite_panel.setOnClickListener(this);
         this.familiar_panel = (LinearLayout) this.mHeaderView.findViewById(R.id.familiar_panel);
         this.familiar_panel.setOnClickListener(this);
-        this.settings_panel = (ImageView) this.mHeaderView.findViewById(R.id.settings_panel);
+        this.settings_panel = (LinearLayout) this.mHeaderView.findViewById(R.id.settings_panel);
         this.settings_panel.setOnClickListener(this);
         this.tv_renzheng_status = (TextView) this.mHeaderView.findViewById(R.id.tv_renzheng_status);
         this.userName = (TextView) this.mHeaderView.findViewById(R.id.name);

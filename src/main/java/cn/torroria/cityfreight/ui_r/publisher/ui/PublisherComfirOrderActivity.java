@@ -633,9 +633,7 @@ public class PublisherComfirOrderActivity extends BaseActivity implements View.O
         createOrderBodyBean.businessType = businessType + "";//0-----貨運業；1------零擔業
         createOrderBodyBean.fbzName = AuthUtil.getPublisherInfo().getName();
         createOrderBodyBean.fbzTel = AuthUtil.getPublisherInfo().getTel();
-        createOrderBodyBean.carRequirements = carTypeDataBean.cartypeName;
         createOrderBodyBean.vehicleTime = orderTime;
-        createOrderBodyBean.carType = carTypeDataBean.cartypeName;
         createOrderBodyBean.demandReceipt = demandReceipt + "";
         // The first location is the start point. Its own contact, when present, overrides the
         // entered name and phone.
@@ -676,6 +674,9 @@ public class PublisherComfirOrderActivity extends BaseActivity implements View.O
             createOrderBodyBean.defaultUnloadingPoint = chooseenCountwayBean.predictUnload + "";
             createOrderBodyBean.chargesBeyondDischargePoint = chooseenCountwayBean.extraPredictUnload + "";
         } else {
+            // A district order is priced by its price plan and names no car type.
+            createOrderBodyBean.carRequirements = carTypeDataBean.cartypeName;
+            createOrderBodyBean.carType = carTypeDataBean.cartypeName;
             createOrderBodyBean.freight = freight + "";
             createOrderBodyBean.startingPrice = (carTypeDataBean.startingFare) + "";
             createOrderBodyBean.startingKilometers = carTypeDataBean.startingMileage;
