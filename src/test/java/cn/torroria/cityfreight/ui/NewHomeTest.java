@@ -42,6 +42,7 @@ import io.reactivex.subscribers.TestSubscriber;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -66,6 +68,21 @@ public class NewHomeTest {
         backend = Backend.start();
         AppTestSupport.routeFromThisApplication();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Homes still bound to the event bus would answer the next test's events: each is ended. */
+    @After
+    public void tearDown() {
+        for (ActivityController<PublishNewHomeActivity> home : homes) {
+            home.pause().stop().destroy();
+        }
+    }
+
+    private final java.util.List<ActivityController<PublishNewHomeActivity>> homes = new java.util.ArrayList<>();
+
+    private PublishNewHomeActivity open(Intent intent) {
+        homes.add(Robolectric.buildActivity(PublishNewHomeActivity.class, intent).setup());
+        return homes.get(homes.size() - 1).get();
     }
 
     private void logIn() {
@@ -99,14 +116,14 @@ public class NewHomeTest {
         Intent opened = nextStarted();
         assertEquals(PublishNewHomeActivity.class.getName(), opened.getComponent().getClassName());
 
-        PublishNewHomeActivity home = Robolectric.buildActivity(PublishNewHomeActivity.class, opened).setup().get();
+        PublishNewHomeActivity home = open(opened);
         DialogFragment agree = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(AgreeDialogFragment.TAG);
         assertNotNull(agree);
         agree.getDialog().findViewById(R.id.act_agree_btn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag(AgreeDialogFragment.TAG));
 
-        PublishNewHomeActivity again = Robolectric.buildActivity(PublishNewHomeActivity.class).setup().get();
+        PublishNewHomeActivity again = open(null);
         assertNull(again.getSupportFragmentManager().findFragmentByTag(AgreeDialogFragment.TAG));
     }
 
@@ -116,7 +133,7 @@ public class NewHomeTest {
                 .edit().putBoolean(AgreeDialogFragment.IS_SHOW_AGREE, true).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        PublishNewHomeActivity home = Robolectric.buildActivity(PublishNewHomeActivity.class).setup().get();
+        PublishNewHomeActivity home = open(null);
         waitFor(() -> home.publisherInfo != null || !AuthUtil.check());
         return home;
     }
@@ -124,6 +141,12 @@ public class NewHomeTest {
     private static void click(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    private static View districtTab(PublishNewHomeActivity home) {
+        click(home.findViewById(R.id.district_rb));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentByTag("district").getView();
     }
 
     private static View row(View root, int listId, int position) throws Exception {
@@ -218,9 +241,7 @@ public class NewHomeTest {
         user.put("userAttr", 0);
         plan("箱", 5, 40, 5, 3, 1, 10);
         PublishNewHomeActivity home = home();
-        click(home.findViewById(R.id.district_rb));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View district = home.getSupportFragmentManager().findFragmentByTag("district").getView();
+        View district = districtTab(home);
         waitFor(() -> shown(district, R.id.count_type_unit_price).equals("5元/件"));
         assertEquals(View.VISIBLE, district.findViewById(R.id.is_idstrict_publisher).getVisibility());
         ((EditText) district.findViewById(R.id.et_count_type_number)).setText("10");
@@ -273,5 +294,49 @@ public class NewHomeTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(coupons.isShowing());
         assertEquals(2, backend.store.coupons.values().stream().filter(c -> userId.equals(c.get("userId"))).count());
+    }
+
+    @Test
+    public void pushesEmitTheirEventsAndNeedASignedInUser() throws Exception {
+        TestSubscriber<Object> details = Apollo.toFlowable(new String[]{"open_details"}).test();
+        TestSubscriber<Object> states = Apollo.toFlowable(new String[]{"orderingState"}).test();
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"3\"}");
+        assertNull(nextStarted());
+
+        logIn();
+        push(JPushInterface.ACTION_REGISTRATION_ID, null);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"1\",\"oid\":\"77\"}");
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"type\":\"2\",\"oid\":\"78\",\"state\":\"3\"}");
+        waitFor(() -> !details.values().isEmpty() && !states.values().isEmpty());
+        assertEquals("77", ((OrderJPushTypeInfo) details.values().get(details.values().size() - 1)).getId());
+        OrderJPushTypeInfo state = (OrderJPushTypeInfo) states.values().get(states.values().size() - 1);
+        assertEquals("78", state.getId());
+        assertEquals("3", state.getState());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void theFeeDetailsNeedACarTypeAndTheDistrictTabNeedsADirectOwnerWithAPlan() throws Exception {
+        logIn();
+        String carTypes = "city-zuul/system/city-system/freightRules/getListFreightRules";
+        Backend.Route served = backend.route(carTypes, request -> Backend.fail("车型获取失败"));
+        try {
+            View noCarType = home().getSupportFragmentManager().findFragmentByTag("normal").getView();
+            click(noCarType.findViewById(R.id.price_details));
+            assertEquals("请选择发货的车型", ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.route(carTypes, served);
+        }
+
+        PublishNewHomeActivity home = home();
+
+        View district = districtTab(home);
+        assertEquals(View.VISIBLE, district.findViewById(R.id.not_district_panel).getVisibility());
+        assertEquals(View.GONE, district.findViewById(R.id.is_idstrict_publisher).getVisibility());
+
+        user.put("userAttr", 0);
+        PublishNewHomeActivity direct = home();
+        View planless = districtTab(direct);
+        waitFor(() -> shown(planless, R.id.count_type_unit_price).equals("您还没有设置计价方案，请联系客服设置"));
     }
 }
