@@ -85,6 +85,9 @@ public class NewHomeTest {
         return homes.get(homes.size() - 1).get();
     }
 
+    private static final String[] LOCATION = {android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION};
+
     private void logIn() {
         user = backend.store.user(String.valueOf(sPhone++));
         LoginResult login = new LoginResult();
@@ -131,8 +134,6 @@ public class NewHomeTest {
     private PublishNewHomeActivity home() throws Exception {
         android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putBoolean(AgreeDialogFragment.IS_SHOW_AGREE, true).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
         PublishNewHomeActivity home = open(null);
         waitFor(() -> home.publisherInfo != null || !AuthUtil.check());
         return home;
@@ -240,6 +241,7 @@ public class NewHomeTest {
         logIn();
         user.put("userAttr", 0);
         plan("箱", 5, 40, 5, 3, 1, 10);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         PublishNewHomeActivity home = home();
         View district = districtTab(home);
         waitFor(() -> shown(district, R.id.count_type_unit_price).equals("5元/件"));
@@ -338,5 +340,37 @@ public class NewHomeTest {
         PublishNewHomeActivity direct = home();
         View planless = districtTab(direct);
         waitFor(() -> shown(planless, R.id.count_type_unit_price).equals("您还没有设置计价方案，请联系客服设置"));
+    }
+
+    @Test
+    public void aDistrictStopIsPickedOnlyOnceLocationIsAllowed() throws Exception {
+        logIn();
+        user.put("userAttr", 0);
+        int denied = android.content.pm.PackageManager.PERMISSION_DENIED;
+        assertNull(answerTheLocationRequest(new int[]{denied, denied}));
+        int granted = android.content.pm.PackageManager.PERMISSION_GRANTED;
+        assertEquals(PublishSetLocationActivity.class.getName(),
+                answerTheLocationRequest(new int[]{granted, granted}).getComponent().getClassName());
+    }
+
+    /** Taps the start row of a new home's district tab and answers the location request. */
+    private Intent answerTheLocationRequest(int[] answer) throws Exception {
+        PublishNewHomeActivity home = home();
+        click(row(districtTab(home), R.id.add_list, 0).findViewById(R.id.parent));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(java.util.Arrays.asList(LOCATION), java.util.Arrays.asList(asked.requestedPermissions));
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answer);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return nextScreen();
+    }
+
+    /** The next screen started, past the system's permission requests. */
+    private static Intent nextScreen() {
+        Intent next = nextStarted();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = nextStarted();
+        }
+        return next;
     }
 }
