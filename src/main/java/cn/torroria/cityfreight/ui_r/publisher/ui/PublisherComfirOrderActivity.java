@@ -674,7 +674,7 @@ public class PublisherComfirOrderActivity extends BaseActivity implements View.O
             createOrderBodyBean.defaultUnloadingPoint = chooseenCountwayBean.predictUnload + "";
             createOrderBodyBean.chargesBeyondDischargePoint = chooseenCountwayBean.extraPredictUnload + "";
         } else {
-            // A district order is priced by its price plan and names no car type.
+            // Only an order priced by car type names one; a district order has a price plan instead.
             createOrderBodyBean.carRequirements = carTypeDataBean.cartypeName;
             createOrderBodyBean.carType = carTypeDataBean.cartypeName;
             createOrderBodyBean.freight = freight + "";
