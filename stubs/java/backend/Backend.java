@@ -88,6 +88,7 @@ public class Backend {
         AddOilRoutes.register(this);
         InvoiceRoutes.register(this);
         OrderRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */
