@@ -267,6 +267,8 @@ public class Store {
             reason.put("content", content);
             reasons.add(reason);
         }
+    }
+
     // ---------------------------------------------------------------- newer home (HomeRoutes)
     /** The coupons each new user is given once: couponName, couponAmount, couponType, typeRule. */
     public final List<Map<String, Object>> newUserCoupons = new ArrayList<>();
