@@ -312,6 +312,8 @@ public class MyOrdersTest {
         click(confirm.findViewById(R.id.appoint_driver_panel));
         Intent appointing = nextStarted();
         AppointDriverActivity appoint = open(AppointDriverActivity.class, appointing);
+        // The drivers on offer are listed first; a search typed after that replaces them.
+        waitFor(() -> ((RecyclerView) appoint.findViewById(R.id.recyclerview)).getAdapter() != null);
         ((EditText) appoint.findViewById(R.id.et_search)).setText("13900000702");
         click(appoint.findViewById(R.id.tv_search));
         View found = row(appoint, R.id.recyclerview, 0);
