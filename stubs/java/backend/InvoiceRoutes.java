@@ -5,7 +5,6 @@
 // goes to the card's phone through the stand-in gateway (the server's log).
 package backend;
 
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,7 +25,6 @@ class InvoiceRoutes {
     private static final String ACCOUNT_TERMS = "2";
     /** What the card pay screen pays: 4 is an invoice's tax (BankCardPayActivity.PAY_TYPE_INVOICE). */
     private static final String INVOICE_TAX = "4";
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     @SuppressWarnings("unchecked")
     static void register(Backend backend) {
@@ -128,7 +126,7 @@ class InvoiceRoutes {
             if (error != null) {
                 return Backend.fail(error);
             }
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            String code = UserRoutes.newCode();
             String txSN = "TX" + store.newId();
             Map<String, Object> pending = new LinkedHashMap<>();
             pending.put("userId", userId);

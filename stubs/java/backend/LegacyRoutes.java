@@ -4,15 +4,11 @@
 // beans, state "0" for success.
 package backend;
 
-import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
 class LegacyRoutes {
-    private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
-    private static final SecureRandom RANDOM = new SecureRandom();
-
     static void register(Backend backend) {
         Store store = backend.store;
         // sendState "1": a code to register with; "0": a code to reset the password with.
@@ -28,9 +24,7 @@ class LegacyRoutes {
             if ("0".equals(request.get("sendState")) && !registered) {
                 return state(false, "该手机号未注册");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            store.codes.put(tel, new Object[]{code, System.currentTimeMillis() + CODE_LIFETIME_MS});
-            Backend.log("SMS to " + tel + ": verification code " + code);
+            UserRoutes.sendCode(store, tel);
             return state(true, "验证码发送成功");
         });
         backend.route("register/register", request -> {

@@ -143,7 +143,7 @@ class PayRoutes {
                 card.put(field, request.get(field));
             }
             card.put("cardLogImg", request.get("img"));
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            String code = UserRoutes.newCode();
             String txSN = "BD" + store.newId();
             Map<String, Object> pending = new LinkedHashMap<>();
             pending.put("userId", userId);
@@ -288,7 +288,7 @@ class PayRoutes {
         if (error != null) {
             return Backend.fail(error);
         }
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        String code = UserRoutes.newCode();
         String txSN = "TX" + store.newId();
         Map<String, Object> pending = new LinkedHashMap<>();
         pending.put("userId", userId);

@@ -26,9 +26,7 @@ class UserRoutes {
             if (!validPhone(tel)) {
                 return status(false, "手机号格式不正确", null);
             }
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            store.codes.put(tel, new Object[]{code, System.currentTimeMillis() + CODE_LIFETIME_MS});
-            Backend.log("SMS to " + tel + ": verification code " + code);
+            sendCode(store, tel);
             Map<String, Object> answer = new LinkedHashMap<>();
             // 2: registered, so the code page logs in; 1: new, so it registers.
             answer.put("hasRegisterd", store.findUser(tel) != null ? 2 : 1);
@@ -92,6 +90,18 @@ class UserRoutes {
 
     static boolean validPhone(String tel) {
         return tel.matches("1[3-9]\\d{9}");
+    }
+
+    /** A new six-digit SMS code. */
+    static String newCode() {
+        return String.format("%06d", RANDOM.nextInt(1_000_000));
+    }
+
+    /** Sends a new code to the phone through the stand-in SMS gateway (the server's log). */
+    static void sendCode(Store store, String tel) {
+        String code = newCode();
+        store.codes.put(tel, new Object[]{code, System.currentTimeMillis() + CODE_LIFETIME_MS});
+        Backend.log("SMS to " + tel + ": verification code " + code);
     }
 
     /** Null when the code is the one last sent to the phone and has not expired. */

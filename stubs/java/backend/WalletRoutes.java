@@ -78,11 +78,11 @@ class WalletRoutes {
             if (card == null || !card.get("phoneNumber").equals(request.get("phoneNumber"))) {
                 return Backend.fail("银行卡号或预留手机号不正确");
             }
-            sendCode(store, request.get("phoneNumber"));
+            UserRoutes.sendCode(store, request.get("phoneNumber"));
             return Backend.ok(null);
         });
         backend.route("ssd-city/wallet/up3CheckTelCode", request -> {
-            String error = checkCode(store, request.get("phoneNumber"), request.get("verifyCode"));
+            String error = UserRoutes.checkCode(store, request.get("phoneNumber"), request.get("verifyCode"));
             if (error != null) {
                 return Backend.fail(error);
             }
@@ -103,7 +103,7 @@ class WalletRoutes {
             if ("0".equals(request.get("userType")) && !String.valueOf(request.get("identificationNumber")).matches("\\d{17}[\\dXx]")) {
                 return Backend.fail("身份证号码不正确");
             }
-            String error = checkCode(store, request.get("phoneNumber"), request.get("verifyCode"));
+            String error = UserRoutes.checkCode(store, request.get("phoneNumber"), request.get("verifyCode"));
             if (error != null) {
                 return Backend.fail(error);
             }
@@ -262,20 +262,5 @@ class WalletRoutes {
         }
         cards(store.wallet(userId)).remove(card);
         return Backend.ok(null);
-    }
-
-    private static void sendCode(Store store, String tel) {
-        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
-        store.codes.put(tel, new Object[]{code, System.currentTimeMillis() + 5 * 60 * 1000});
-        Backend.log("SMS to " + tel + ": verification code " + code);
-    }
-
-    /** Null when the code is the one last sent to the phone and has not expired. */
-    private static String checkCode(Store store, String tel, String code) {
-        Object[] sent = tel == null ? null : store.codes.get(tel);
-        if (sent == null || code == null || !sent[0].equals(code)) {
-            return "验证码错误";
-        }
-        return (long) sent[1] < System.currentTimeMillis() ? "验证码已过期" : null;
     }
 }
