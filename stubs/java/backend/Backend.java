@@ -82,6 +82,7 @@ public class Backend {
         WalletRoutes.register(this);
         DriverAccountRoutes.register(this);
         PublishRoutes.register(this);
+        DriverOrderRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */

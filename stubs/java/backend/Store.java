@@ -208,4 +208,9 @@ public class Store {
         area.put("isValid", 1);
         openAreas.add(area);
     }
+    // ---------------------------------------------------------------- driver side (DriverOrderRoutes)
+    /** The platform's share of an order's freight; the driver is shown and paid the rest. */
+    public double driverRatio = 0.1;
+    /** How often (seconds) drivers report their location. */
+    public int locationReportSeconds = 120;
 }

@@ -193,7 +193,6 @@ import cn.torroria.cityfreight.ui.order.model.CommentReq;
 import cn.torroria.cityfreight.ui.order.model.OrderListResultBean;
 import cn.torroria.cityfreight.ui.order.model.OrderRsDetailResult;
 import cn.torroria.cityfreight.ui.order.model.OrderRsListReq;
-import cn.torroria.cityfreight.ui.order.model.RushOrdersReq;
 import cn.torroria.cityfreight.ui.usercenter.model.onekeylogin.OneKeyLoginReq;
 import cn.torroria.cityfreight.ui.usercenter.model.onekeylogin.OneKeyLoginResult;
 import cn.torroria.cityfreight.ui.usercenter.model.register.RegisterReq;
@@ -801,8 +800,11 @@ public interface FreightAPI {
   @POST("city-zuul/order/city-order/order/driverQueryOrderList")
   Observable<OrderListResult> getOrderListResult(@Body OrderListReq orderListReq);
 
-  //司机自己的订单列表（按订单状态分页）
-  @POST("city-zuul/order/city-order/order/driverOrderList")
+  /**
+   * The same route as getOrderListResult: with the driver (cyzId) and an order state it answers
+   * one page of that driver's orders in the state.
+   */
+  @POST("city-zuul/order/city-order/order/driverQueryOrderList")
   Observable<OrderListResultBean> getDriverOrderList(@Body OrderRsListReq req);
 
   //运费对账单
@@ -824,12 +826,6 @@ public interface FreightAPI {
    */
   @GET("city-zuul/order/city-order/order/rushOrders")
   Observable<CommonResult> acceptOrder(@Query("cyzId") String cyzId, @Query("orderId") String orderId);
-
-  /**
-   * 抢单, with the driver (cyzId) and orderId in a JSON body instead of the query.
-   */
-  @POST("city-zuul/order/city-order/order/driverRushOrder")
-  Observable<CommonResult> refuseOrder(@Body RushOrdersReq req);
 
   @GET("city-zuul/order/city-order/order/queryOrderDetail")
   Observable<OrderRsDetailResult> rsOrderDetail(@Query("orderId") String orderId);

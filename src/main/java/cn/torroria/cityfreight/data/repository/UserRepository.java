@@ -1503,7 +1503,7 @@ public class UserRepository extends BaseRepository implements DataLayer.UserData
 
     @Override
     public Observable<CommonResult> refuseOrder(RushOrdersReq req) {
-        return getFreightAPI().refuseOrder(req);
+        return getFreightAPI().rushOrder(req.getCyzId(), req.getOrderId());
     }
 
     @Override

@@ -374,6 +374,8 @@ public class OrderRsDetailActivity extends BaseActivity {
               ivPoint.setImageDrawable(getResources().getDrawable(R.mipmap.order_detail_list_middle));
             }
 
+            // The row's own label: mTitle is rewritten by every row bound after this one.
+            final String title = mTitle;
             tvMapBtn.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
@@ -381,7 +383,7 @@ public class OrderRsDetailActivity extends BaseActivity {
                 Bundle mBundleMap = new Bundle();
                 mBundleMap.putString("lat", String.valueOf(item.getArriveLat() + ""));
                 mBundleMap.putString("lng", String.valueOf(item.getArriveLon() + ""));
-                mBundleMap.putString("name", mTitle);
+                mBundleMap.putString("name", title);
                 mBundleMap.putString("addr", item.getArriveAddress());
                 intentMap.putExtras(mBundleMap);
                 intentMap.setClass(OrderRsDetailActivity.this, AMapActivity.class);

@@ -15,6 +15,10 @@ public class RushOrdersReq {
         this.orderId = orderId;
     }
 
+    public String getCyzId() {
+        return cyzId;
+    }
+
     public void setCyzId(String cyzId) {
         this.cyzId = cyzId;
     }
