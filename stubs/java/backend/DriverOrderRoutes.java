@@ -14,7 +14,7 @@ class DriverOrderRoutes {
     private static final String ORDER = "city-zuul/order/city-order/order/";
     private static final String USER = "city-zuul/user/city-user/";
     /** Order states, as OrderStateConfig names them. */
-    private static final int CREATED = 0, DISPATCHING = 1, TO_LOAD = 2, LOADING = 3, CARRYING = 4, DONE = 5;
+    private static final int CREATED = 0, DISPATCHING = 1, TO_LOAD = 2, LOADING = 3, CARRYING = 4, DONE = 5, CANCELLED = 6;
     /** A driver's certification state on the user once the platform has approved it. */
     private static final int CERTIFIED = 2;
     /** Stop states: 1 not yet delivered, 2 delivered. */
@@ -43,8 +43,13 @@ class DriverOrderRoutes {
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             if (request.get("orderState") != null) {
+                // The driver's tabs: "" all, "1" under way, "2" done, "3" cancelled.
+                String tab = request.get("orderState");
                 for (Map<String, Object> order : store.orders.values()) {
-                    if (driverId.equals(order.get("cyzId")) && request.get("orderState").equals(String.valueOf(order.get("orderState")))) {
+                    int state = (int) number(order.get("orderState"));
+                    boolean shown = tab.isEmpty() || tab.equals("1") && state >= TO_LOAD && state <= CARRYING
+                            || tab.equals("2") && state == DONE || tab.equals("3") && state == CANCELLED;
+                    if (driverId.equals(order.get("cyzId")) && shown) {
                         rows.add(row(order, null));
                     }
                 }

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,9 +31,11 @@ import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.main.MainActivity;
 import cn.torroria.cityfreight.ui.main.MainFragment;
 import cn.torroria.cityfreight.ui.main.revision.DriverHomeFragment;
+import cn.torroria.cityfreight.ui.order.DriverOrderTabFragment;
 import cn.torroria.cityfreight.ui.order.OrderCommentActivity;
 import cn.torroria.cityfreight.ui.order.OrderRsDetailActivity;
 import cn.torroria.cityfreight.ui.order.map.AMapActivity;
+import cn.torroria.cityfreight.ui.order.revisoin.adapter.DriverOrderListAdapter;
 import cn.torroria.cityfreight.ui.order.revisoin.adapter.OrderReceivingListAdapter;
 import cn.torroria.cityfreight.ui.splash.ChooseUserTypeActivity;
 import cn.torroria.cityfreight.util.AuthUtil;
@@ -138,16 +142,25 @@ public class DriverOrderTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** The driver picks the driver role and the shell opens on the order pool. */
-    private DriverHomeFragment driverHome() throws Exception {
+    /** The driver picks the driver role; the shell's tab of this tag. */
+    private Fragment shellTab(String tag) throws Exception {
         ChooseUserTypeActivity choose = Robolectric.buildActivity(ChooseUserTypeActivity.class).setup().get();
         click(choose.findViewById(R.id.img_choice_driver));
         Intent next = shadowOf(choose).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        if (!tag.equals(DriverHomeFragment.TAG)) {
+            click(main.findViewById(R.id.rb_order_form));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Fragment shell = main.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
-        DriverHomeFragment home = (DriverHomeFragment) shell.getChildFragmentManager().findFragmentByTag(DriverHomeFragment.TAG);
+        return shell.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The shell opens on the order pool once the driver's place is found. */
+    private DriverHomeFragment driverHome() throws Exception {
+        DriverHomeFragment home = (DriverHomeFragment) shellTab(DriverHomeFragment.TAG);
         waitFor(() -> !text(home.getView().findViewById(R.id.tv_position)).equals("正在定位…"));
         return home;
     }
@@ -272,6 +285,32 @@ public class DriverOrderTest {
             Intent map = shadowOf(detail).getNextStartedActivity();
             assertEquals(AMapActivity.class.getName(), map.getComponent().getClassName());
             assertEquals(labels[i], map.getStringExtra("name"));
+        }
+    }
+
+    @Test
+    public void theDriversOrdersAreListedByState() throws Exception {
+        String driverId = (String) signIn(2).get("userId");
+        Map<String, Object> underWay = placedOrder();
+        underWay.put("cyzId", driverId);
+        underWay.put("orderState", 4);
+        Map<String, Object> done = placedOrder();
+        done.put("cyzId", driverId);
+        done.put("orderState", 5);
+        placedOrder();
+        Fragment tabs = shellTab(DriverOrderTabFragment.TAG);
+        ViewPager pager = tabs.getView().findViewById(R.id.vp_order);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        Object[][] pages = {{0, 2, null}, {1, 1, underWay}, {2, 1, done}, {3, 0, null}};
+        for (Object[] page : pages) {
+            Fragment list = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem((int) page[0]);
+            DriverOrderListAdapter rows = (DriverOrderListAdapter) ((RecyclerView) list.getView().findViewById(R.id.recyclerview)).getAdapter();
+            waitFor(() -> rows.getItemCount() == (int) page[1]);
+            if (page[2] != null) {
+                assertEquals(((Map<?, ?>) page[2]).get("orderId"), rows.getData().get(0).getOrderId());
+            }
         }
     }
 }
