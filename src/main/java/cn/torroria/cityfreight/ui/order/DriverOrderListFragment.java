@@ -63,7 +63,7 @@ public class DriverOrderListFragment extends BaseActivity implements OnRefreshLi
     RecyclerView recyclerview;
     SimpleToolBar toolbar;
     /**
-     * 1-based page index. It is reset to 1 on pull-to-refresh and on spinner change, and goes up
+     * 1-based page index. It is reset to 1 on pull-to-refresh, spinner and date change, and goes up
      * by one per load-more.
      */
     private int pageNumber = 1;
@@ -305,7 +305,8 @@ public class DriverOrderListFragment extends BaseActivity implements OnRefreshLi
                         // the yyyy-MM-dd text of the picked day.
                         myStartTime = DateUtil.date2TimeStamp(mMystartTime.toString("yyyy-MM-dd"), "yyyy-MM-dd") + "";
                         Log.d("1111111111111", DateUtil.date2TimeStamp(mMystartTime.toString("yyyy-MM-dd"), "yyyy-MM-dd") + "");
-                        // Reloads with REFRESH, keeping the current pageNumber.
+                        // A new date range starts again from page 1 and replaces the list.
+                        pageNumber = 1;
                         DriverOrderListFragment.this.initData(REFRESH);
                     }
                 },
@@ -327,6 +328,7 @@ public class DriverOrderListFragment extends BaseActivity implements OnRefreshLi
                         endTimeShowText.setText(mMyendTime.toString("yyyy-MM-dd"));
                         myEndTime = DateUtil.date2TimeStamp(mMyendTime.toString("yyyy-MM-dd"), "yyyy-MM-dd") + "";
                         Log.d("1111111111111", DateUtil.date2TimeStamp(mMyendTime.toString("yyyy-MM-dd"), "yyyy-MM-dd") + "");
+                        pageNumber = 1;
                         DriverOrderListFragment.this.initData(REFRESH);
                     }
                 },

@@ -277,6 +277,7 @@ public class CompaniesOrderListFragment extends BaseActivity implements OnRefres
                 // request.
                 myStartTime = DateUtil.date2TimeStamp(mMystartTime.toString("yyyy-MM-dd"), "yyyy-MM-dd") + "";
                 Log.d("1111111111111", DateUtil.date2TimeStamp(mMystartTime.toString("yyyy-MM-dd"), "yyyy-MM-dd") + "");
+                pageNumber = 1;
                 initData(REFRESH);
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -291,6 +292,7 @@ public class CompaniesOrderListFragment extends BaseActivity implements OnRefres
                 endTimeShowText.setText(mMyendTime.toString("yyyy-MM-dd"));
                 myEndTime = DateUtil.date2TimeStamp(mMyendTime.toString("yyyy-MM-dd"), "yyyy-MM-dd") + "";
                 Log.d("1111111111111", DateUtil.date2TimeStamp(mMyendTime.toString("yyyy-MM-dd"), "yyyy-MM-dd") + "");
+                pageNumber = 1;
                 initData(REFRESH);
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
