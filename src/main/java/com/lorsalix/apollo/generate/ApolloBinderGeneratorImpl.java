@@ -130,6 +130,26 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
           })
       );
     }
+    if (cn.torroria.cityfreight.ui.main.MainActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"token_expired"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((cn.torroria.cityfreight.ui.main.MainActivity) bindObject).onTokenExpired();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
     if (PublishNewHomeActivity.class.isAssignableFrom(bindObject.getClass())) {
       binder.add(toFlowable(new String[]{"order_status_changed"})
           .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))

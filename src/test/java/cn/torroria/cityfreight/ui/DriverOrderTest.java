@@ -27,6 +27,7 @@ import cn.torroria.cityfreight.R;
 import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.constant.UserType;
+import cn.torroria.cityfreight.ui.auth.LoginDialogFragment;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.main.MainActivity;
 import cn.torroria.cityfreight.ui.main.MainFragment;
@@ -38,8 +39,10 @@ import cn.torroria.cityfreight.ui.order.map.AMapActivity;
 import cn.torroria.cityfreight.ui.order.revisoin.adapter.DriverOrderListAdapter;
 import cn.torroria.cityfreight.ui.order.revisoin.adapter.OrderReceivingListAdapter;
 import cn.torroria.cityfreight.ui.splash.ChooseUserTypeActivity;
+import cn.torroria.cityfreight.util.AppContext;
 import cn.torroria.cityfreight.util.AuthUtil;
 
+import com.lorsalix.apollo.core.Apollo;
 import com.luck.picture.lib.config.PictureConfig;
 import com.torroria.common.model.order.OrderListResult;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -50,6 +53,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -311,6 +318,32 @@ public class DriverOrderTest {
             if (page[2] != null) {
                 assertEquals(((Map<?, ?>) page[2]).get("orderId"), rows.getData().get(0).getOrderId());
             }
+        }
+    }
+
+    @Test
+    public void theShellReportsTheDriversPlaceEachIntervalAndAnExpiredTokenEndsTheSession() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Map<String, Object> driver = signIn(2);
+            DriverHomeFragment home = driverHome();
+            waitFor(() -> AppContext.get().checkLocation());
+            clock.advanceTimeBy(backend.store.locationReportSeconds, TimeUnit.SECONDS);
+            waitFor(() -> driver.get("location") != null);
+            assertEquals("39.90374", ((Map<?, ?>) driver.get("location")).get("lat"));
+
+            Apollo.emit("token_expired");
+            waitFor(() -> !AuthUtil.check());
+            driver.remove("location");
+            clock.advanceTimeBy(backend.store.locationReportSeconds, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(300);
+            assertEquals(null, driver.get("location"));
+            assertTrue(home.getActivity().getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof LoginDialogFragment));
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 }
