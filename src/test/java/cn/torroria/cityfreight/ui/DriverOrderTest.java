@@ -32,6 +32,7 @@ import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.main.MainActivity;
 import cn.torroria.cityfreight.ui.main.MainFragment;
 import cn.torroria.cityfreight.ui.main.revision.DriverHomeFragment;
+import cn.torroria.cityfreight.ui.order.DriverOrderDetailActivity;
 import cn.torroria.cityfreight.ui.order.DriverOrderTabFragment;
 import cn.torroria.cityfreight.ui.order.OrderCommentActivity;
 import cn.torroria.cityfreight.ui.order.OrderRsDetailActivity;
@@ -345,5 +346,27 @@ public class DriverOrderTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    @Test
+    public void aDriverGrabsFromTheOrderDetailAndASecondDriverIsTooLate() throws Exception {
+        Map<String, Object> order = placedOrder();
+        Intent asThePoolOpensIt = new Intent().putExtra("id", (String) order.get("orderId"));
+        Map<String, Object> first = signIn(2);
+        DriverOrderDetailActivity detail = Robolectric.buildActivity(DriverOrderDetailActivity.class, asThePoolOpensIt).setup().get();
+        waitFor(() -> ((ListView) detail.findViewById(R.id.ml_lsitview)).getAdapter() != null);
+        assertEquals("整车", text(detail.findViewById(R.id.tv_pre_time)));
+        click(detail.findViewById(R.id.tv_rush_order));
+        waitFor(() -> AppTestSupport.nextStarted(detail) != null);
+        assertEquals(OrderRsDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(first.get("userId"), order.get("cyzId"));
+
+        signIn(2);
+        DriverOrderDetailActivity late = Robolectric.buildActivity(DriverOrderDetailActivity.class, asThePoolOpensIt).setup().get();
+        waitFor(() -> ((ListView) late.findViewById(R.id.ml_lsitview)).getAdapter() != null);
+        click(late.findViewById(R.id.tv_rush_order));
+        waitFor(() -> "订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, AppTestSupport.nextStarted(late));
+        assertEquals(first.get("userId"), order.get("cyzId"));
     }
 }
