@@ -82,6 +82,12 @@ public class Backend {
         WalletRoutes.register(this);
         DriverAccountRoutes.register(this);
         PublishRoutes.register(this);
+        LegacyRoutes.register(this);
+        MapRoutes.register(this);
+        OrderListRoutes.register(this);
+        AddOilRoutes.register(this);
+        InvoiceRoutes.register(this);
+        OrderRoutes.register(this);
         DriverOrderRoutes.register(this);
     }
 

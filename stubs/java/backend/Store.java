@@ -208,6 +208,66 @@ public class Store {
         area.put("isValid", 1);
         openAreas.add(area);
     }
+
+    // ---------------------------------------------------------------- map tools and region pickers
+
+    /**
+     * The opened cities, as the city list sends them: "agentId" (int), "agentName" and "cityNos"
+     * (the area codes of the districts the agent serves).
+     */
+    public final List<Map<String, Object>> openCities = new ArrayList<>(List.of(
+            openCity(1, "北京市", "110101", "110105", "110106", "110108", "110113"),
+            openCity(2, "上海市", "310101", "310104", "310106", "310110", "310112", "310115")));
+
+    public static Map<String, Object> openCity(int agentId, String agentName, String... cityNos) {
+        Map<String, Object> city = new LinkedHashMap<>();
+        city.put("agentId", agentId);
+        city.put("agentName", agentName);
+        city.put("cityNos", List.of(cityNos));
+        return city;
+    }
+    // ---------------------------------------------------------------- my orders, my drivers (issue H)
+    /** The drivers cargo owners follow: "userId" (the follower), "driverTel", "driverId". */
+    public final List<Map<String, Object>> follows = new ArrayList<>();
+
+    // ---------------------------------------------------------------- add oil (AddOilRoutes)
+
+    /**
+     * Gas stations: gasId, gasName, gasLogoBig/Small, gasAddress, gasAddressLatitude/Longitude,
+     * cityCode and "oils" (oilType, oilNo, oilName, priceOfficial, priceGun, priceYfq, gunNos).
+     */
+    public final List<Map<String, Object>> gasStations = new ArrayList<>();
+    /**
+     * Fuel orders by order id, under the JSON names the app's order beans read, with "userId" and
+     * "phone" of the buyer; "status" 0 unpaid, 1 paid, 5 refunded.
+     */
+    public final Map<String, Map<String, Object>> oilOrders = new LinkedHashMap<>();
+    // Invoices (issue 16, InvoiceRoutes).
+    /** Each cargo owner's invoice info by user id, under the names of the app's invoice beans. */
+    public final Map<String, Map<String, Object>> invoiceInfos = new LinkedHashMap<>();
+    /**
+     * Invoice requests, oldest first: "userId", "freightNums" (order ids joined by commas),
+     * "taxRate" (percent), "payTotal", "tax", "invoiceTheWay" (1 electronic, 2 mailed), "createTime",
+     * "state" (0 being issued, 1 issued), "electronInvoiceImgUrl" or "oddNum" once issued.
+     */
+    public final List<Map<String, Object>> invoices = new ArrayList<>();
+    // ---------------------------------------------------------------- the order after it is placed (OrderRoutes)
+    /** Reasons offered when cancelling or reporting: "id", "type" (4: cancelling an order), "content". */
+    public final List<Map<String, Object>> reasons = new ArrayList<>();
+    /** Each driver's last reported position by user id: userId, userClass, city, addDetail, lon, lat. */
+    public final Map<String, Map<String, Object>> driverLocations = new LinkedHashMap<>();
+    /** Order shares sent by SMS, oldest first: tel, orderId, content. */
+    public final List<Map<String, Object>> sentSms = new ArrayList<>();
+
+    {
+        for (String content : new String[]{"计划有变，不需要用车了", "等待时间太长", "信息填写错误，重新下单"}) {
+            Map<String, Object> reason = new LinkedHashMap<>();
+            reason.put("id", reasons.size() + 1);
+            reason.put("type", 4);
+            reason.put("content", content);
+            reasons.add(reason);
+        }
+    }
     // ---------------------------------------------------------------- driver side (DriverOrderRoutes)
     /** The platform's share of an order's freight; the driver is shown and paid the rest. */
     public double driverRatio = 0.1;

@@ -5,12 +5,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import cn.torroria.cityfreight.bean.other.Location;
+import cn.torroria.cityfreight.bean.other.Region;
+import cn.torroria.cityfreight.bean.response.UsualAddressListResult;
+import cn.torroria.cityfreight.ui.mine.helper.AroundPOIDialogFragment;
+import cn.torroria.cityfreight.ui.mine.helper.DistanceCalculateActivity;
+import cn.torroria.cityfreight.ui.mine.helper.RealTimeTrafficActivity;
+import cn.torroria.cityfreight.ui.navigation.NavigationFragment;
 import cn.torroria.cityfreight.bean.response.Version;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivity;
 import cn.torroria.cityfreight.ui.mine.address.NewAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.address.UsualAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.revision.balance.ReceiveCashAccountDialogFragment;
+import cn.torroria.cityfreight.ui.mine.revision.SelectIdentityDialogFragment;
 import cn.torroria.cityfreight.ui.mine.revision.balance.TakeCashDialogFragment;
 import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
 import cn.torroria.cityfreight.ui.photo.PhotoPickDialogFragment;
@@ -21,6 +29,7 @@ import cn.torroria.cityfreight.ui_r.publisher.invoce.InvoceMainActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.AppointDriverActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.DriverPaymentOrderListActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.OrderDetailsActivity;
+import cn.torroria.cityfreight.ui.order.OrderRsDetailActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishHomeActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishNewHomeActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublisherComfirOrderActivity;
@@ -178,6 +187,26 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
             @Override public void onNext(Object event) {
               try {
                 ((OrderDetailsActivity) bindObject).onPayResult();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (OrderRsDetailActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"has_cri_success"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((OrderRsDetailActivity) bindObject).criSuccess();
               } catch (Exception e) {
               }
             }
@@ -445,12 +474,7 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
           .subscribeWith(new DisposableSubscriber<Object>() {
             @Override public void onNext(Object event) {
               try {
-                DriverPaymentOrderListActivity binderObject = (DriverPaymentOrderListActivity) bindObject;
-                // commodity_pay_succeed carries a View, which is passed on as if it had been
-                // clicked. Any other payload does nothing.
-                if (event instanceof View) {
-                  binderObject.onViewClicked(View.class.cast(event));
-                }
+                ((DriverPaymentOrderListActivity) bindObject).apply();
               } catch (Exception e) {
               }
             }
@@ -752,6 +776,322 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
                 if (event instanceof ReceiveCashAccountDialogFragment.Data) {
                   binderObject.onAlipayAccount(ReceiveCashAccountDialogFragment.Data.class.cast(event));
                 }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (SelectIdentityDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"registered_successfully"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((SelectIdentityDialogFragment) bindObject).close();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (NavigationFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"gaode_location_changed"}).take(1)
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                NavigationFragment binderObject = (NavigationFragment) bindObject;
+                if (event instanceof Location) {
+                  binderObject.onLocationChanged(Location.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (NavigationFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_city_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                NavigationFragment binderObject = (NavigationFragment) bindObject;
+                if (event instanceof Region) {
+                  binderObject.onCityPicked(Region.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (NavigationFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_address_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                NavigationFragment binderObject = (NavigationFragment) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onAddressPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (DistanceCalculateActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"tag_pick_start_poi"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                DistanceCalculateActivity binderObject = (DistanceCalculateActivity) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onStartPoiPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (DistanceCalculateActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"tag_pick_end_poi"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                DistanceCalculateActivity binderObject = (DistanceCalculateActivity) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onEndPoiPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (DistanceCalculateActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"tag_pick_start_city"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                DistanceCalculateActivity binderObject = (DistanceCalculateActivity) bindObject;
+                if (event instanceof Region) {
+                  binderObject.onStartCityPicked(Region.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (DistanceCalculateActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"tag_pick_end_city"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                DistanceCalculateActivity binderObject = (DistanceCalculateActivity) bindObject;
+                if (event instanceof Region) {
+                  binderObject.onEndCityPicked(Region.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (AroundPOIDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_poi_city_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                AroundPOIDialogFragment binderObject = (AroundPOIDialogFragment) bindObject;
+                if (event instanceof Region) {
+                  binderObject.onCityPicked(Region.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (AroundPOIDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_poi_location_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                AroundPOIDialogFragment binderObject = (AroundPOIDialogFragment) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onAddressPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (RealTimeTrafficActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_real_time_traffic_poi_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                RealTimeTrafficActivity binderObject = (RealTimeTrafficActivity) bindObject;
+                if (event instanceof PoiPickDialogFragment.Result) {
+                  binderObject.onAddressPicked(PoiPickDialogFragment.Result.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (RealTimeTrafficActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"event_real_time_traffic_city_pick"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                RealTimeTrafficActivity binderObject = (RealTimeTrafficActivity) bindObject;
+                if (event instanceof Region) {
+                  binderObject.onCityPicked(Region.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (PoiPickDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"PoiPickDialogFragment.usual_callback"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                PoiPickDialogFragment binderObject = (PoiPickDialogFragment) bindObject;
+                if (event instanceof UsualAddressListResult.DataBean) {
+                  binderObject.getAddressData(UsualAddressListResult.DataBean.class.cast(event));
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (PoiPickDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"DELIVER_GOODS_CLOSE_ADDRESS_SELECTION"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((PoiPickDialogFragment) bindObject).close();
               } catch (Exception e) {
               }
             }

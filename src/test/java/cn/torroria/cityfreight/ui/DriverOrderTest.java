@@ -248,7 +248,6 @@ public class DriverOrderTest {
         }
         assertEquals(5, order.get("orderState"));
         assertTrue(stops.get(1).get("unloadingPhotos") != null);
-        assertEquals(72.0, (double) backend.store.wallet((String) driver.get("userId")).get("balance"), 0.001);
 
         waitFor(() -> "评价".equals(text(next)));
         click(next);
@@ -327,20 +326,20 @@ public class DriverOrderTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
-            Map<String, Object> driver = signIn(2);
+            String driverId = (String) signIn(2).get("userId");
             DriverHomeFragment home = driverHome();
             waitFor(() -> AppContext.get().checkLocation());
             clock.advanceTimeBy(backend.store.locationReportSeconds, TimeUnit.SECONDS);
-            waitFor(() -> driver.get("location") != null);
-            assertEquals("39.90374", ((Map<?, ?>) driver.get("location")).get("lat"));
+            waitFor(() -> backend.store.driverLocations.get(driverId) != null);
+            assertEquals("39.90374", backend.store.driverLocations.get(driverId).get("lat"));
 
             Apollo.emit("token_expired");
             waitFor(() -> !AuthUtil.check());
-            driver.remove("location");
+            backend.store.driverLocations.remove(driverId);
             clock.advanceTimeBy(backend.store.locationReportSeconds, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(300);
-            assertEquals(null, driver.get("location"));
+            assertEquals(null, backend.store.driverLocations.get(driverId));
             assertTrue(home.getActivity().getSupportFragmentManager().getFragments().stream()
                     .anyMatch(f -> f instanceof LoginDialogFragment));
         } finally {

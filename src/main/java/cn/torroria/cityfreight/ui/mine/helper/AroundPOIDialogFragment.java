@@ -35,7 +35,6 @@ import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.daimajia.androidanimations.library.Techniques;
@@ -73,6 +72,7 @@ public class AroundPOIDialogFragment extends BaseFullScreenDialogFragment {
     @BindView(R.id.state_layout) CapaLayout mStateLayout;
     @BindView(R.id.srf_poi) SwipeRefreshLayout mSrfPoi;
     private String mKeyword;
+    private String mPoiType;
     private POIAdapter mPOIAdapter;
     private Region mCurrentCity;
     private int mCurPage = 1;
@@ -148,6 +148,7 @@ public class AroundPOIDialogFragment extends BaseFullScreenDialogFragment {
 
     private void receiveParams() {
         mKeyword = getArguments().getString(ARG_KEYWORD);
+        mPoiType = getArguments().getString(ARG_POI_TYPE);
         // Throws IllegalArgumentException for a null or empty keyword.
         if (TextUtils.isEmpty(mKeyword)) {
             throw new IllegalArgumentException("关键字 不能为空");
@@ -292,7 +293,7 @@ public class AroundPOIDialogFragment extends BaseFullScreenDialogFragment {
                         if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(adcode) && latLng != null) {
                             return getDataLayer().getGaodeDataSource()
                                     .getAroundPoiList(latLng.getLongitude(),
-                                            latLng.getLatitude(), mCurPage, 10, mKeyword, 10000);
+                                            latLng.getLatitude(), mCurPage, 10, mKeyword, mPoiType, 10000);
                         } else {
                             return Observable.just(new ArrayList<>());
                         }
@@ -365,9 +366,9 @@ public class AroundPOIDialogFragment extends BaseFullScreenDialogFragment {
     /**
      * A new destination replaces the search centre and reloads from page 1.
      */
-    @Receive(EVENT_POI_LOCATION_PICK) public void onAddressPicked(PoiItem poiItem) {
-        mDestinationPoint = poiItem.getLatLonPoint();
-        renderDestination(poiItem.getTitle());
+    @Receive(EVENT_POI_LOCATION_PICK) public void onAddressPicked(PoiPickDialogFragment.Result result) {
+        mDestinationPoint = new LatLonPoint(result.lat, result.lon);
+        renderDestination(result.addressName);
         fetchQuery(false);
     }
 
