@@ -27,6 +27,7 @@ import cn.torroria.cityfreight.R;
 import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.constant.UserType;
+import cn.torroria.cityfreight.jmessage.SharePreferenceManager;
 import cn.torroria.cityfreight.ui.auth.LoginDialogFragment;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.main.MainActivity;
@@ -59,6 +60,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +92,16 @@ public class DriverOrderTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         ShadowToast.reset();
+    }
+
+    /**
+     * The role pick is kept in a static SharedPreferences that outlives this test's application;
+     * the next test starts from its own.
+     */
+    @After
+    public void forgetTheRolePick() {
+        ReflectionHelpers.setStaticField(SharePreferenceManager.class, "sPreferences", null);
+        ReflectionHelpers.setStaticField(SharePreferenceManager.class, "sInstance", null);
     }
 
     /** Signs a driver in as the login screens leave it. */
