@@ -89,6 +89,7 @@ public class Backend {
         InvoiceRoutes.register(this);
         OrderRoutes.register(this);
         HomeRoutes.register(this);
+        DriverOrderRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */

@@ -293,4 +293,10 @@ public class Store {
         coupon.put("typeRule", rule);
         newUserCoupons.add(coupon);
     }
+
+    // ---------------------------------------------------------------- driver side (DriverOrderRoutes)
+    /** The platform's share of an order's freight; the driver is shown and paid the rest. */
+    public double driverRatio = 0.1;
+    /** How often (seconds) drivers report their location. */
+    public int locationReportSeconds = 120;
 }
