@@ -59,7 +59,7 @@ class OrderListRoutes {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> user : store.users.values()) {
                 boolean driver = num(user.get("userType")) == 0;
-                if (driver && (tel == null ? follow(store, request.get("userId"), (String) user.get("userId")) != null
+                if (driver && (tel == null ? OrderRoutes.follow(store, request.get("userId"), (String) user.get("userId")) != null
                         : String.valueOf(user.get("tel")).contains(tel.trim()))) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("id", user.get("userId"));
@@ -181,15 +181,6 @@ class OrderListRoutes {
         place.put("tel", tel);
         place.put("contact", contact);
         return place;
-    }
-
-    private static Map<String, Object> follow(Store store, String userId, String driverId) {
-        for (Map<String, Object> follow : store.follows) {
-            if (follow.get("userId").equals(userId) && follow.get("driverId").equals(driverId)) {
-                return follow;
-            }
-        }
-        return null;
     }
 
     private static String name(Map<String, Object> driver) {

@@ -335,7 +335,7 @@ class OrderRoutes {
         return car instanceof Map ? (Map<String, Object>) car : new LinkedHashMap<>();
     }
 
-    private static Map<String, Object> follow(Store store, String userId, String driverId) {
+    static Map<String, Object> follow(Store store, String userId, String driverId) {
         for (Map<String, Object> follow : store.follows) {
             if (follow.get("userId").equals(userId) && follow.get("driverId").equals(driverId)) {
                 return follow;
