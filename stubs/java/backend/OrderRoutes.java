@@ -63,7 +63,7 @@ class OrderRoutes {
         });
 
         // The driver's side.
-        Backend.Route take = request -> {
+        backend.route(ORDER + "order/rushOrders", request -> {
             Map<String, Object> order = store.orders.get(request.get("orderId"));
             Map<String, Object> driver = store.users.get(request.get("cyzId"));
             if (order == null || driver == null) {
@@ -75,9 +75,7 @@ class OrderRoutes {
             order.put("orderState", 2);
             order.put("cyzId", driver.get("userId"));
             return Backend.ok(null);
-        };
-        backend.route(ORDER + "order/rushOrders", take);
-        backend.route(ORDER + "order/driverRushOrder", take);
+        });
         backend.route(ORDER + "order/arrivalPlace", request -> step(store, request, 2, order -> {
         }));
         backend.route(ORDER + "order/confirmLoading", request -> step(store, request, 3,
