@@ -159,6 +159,29 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
           })
       );
     }
+    if (cn.torroria.cityfreight.ui.main.MainFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"orderingState"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                if (event instanceof cn.torroria.cityfreight.bean.response.info.OrderJPushTypeInfo) {
+                  ((cn.torroria.cityfreight.ui.main.MainFragment) bindObject).receiveJp(
+                      (cn.torroria.cityfreight.bean.response.info.OrderJPushTypeInfo) event);
+                }
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
     if (PublishNewHomeActivity.class.isAssignableFrom(bindObject.getClass())) {
       binder.add(toFlowable(new String[]{"order_status_changed"})
           .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.jpush.android.api.JPushInterface;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
@@ -32,6 +33,7 @@ import cn.torroria.cityfreight.ui.auth.LoginDialogFragment;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.main.MainActivity;
 import cn.torroria.cityfreight.ui.main.MainFragment;
+import cn.torroria.cityfreight.ui.order.OrderGrabDialog;
 import cn.torroria.cityfreight.ui.main.revision.DriverHomeFragment;
 import cn.torroria.cityfreight.ui.order.DriverOrderDetailActivity;
 import cn.torroria.cityfreight.ui.order.DriverOrderTabFragment;
@@ -273,6 +275,24 @@ public class DriverOrderTest {
         Map<String, Object> written = backend.store.comments.get(backend.store.comments.size() - 1);
         assertEquals(order.get("fbzId"), written.get("commentedId"));
         assertEquals("0", written.get("userType"));
+    }
+
+    @Test
+    public void aPushedOrderShowsTheGrabDialog() throws Exception {
+        signIn(2);
+        MainFragment shell = (MainFragment) driverHome().getParentFragment();
+        // What the push service broadcasts for a pushed order message.
+        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\",\"oid\":\"88\",\"state\":\"2\"}")
+                .putExtra(JPushInterface.EXTRA_ALERT, "有新订单，快来抢单");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        waitFor(() -> shell.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderGrabDialog));
+        OrderGrabDialog grab = (OrderGrabDialog) shell.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderGrabDialog).findFirst().get();
+        assertEquals("有新订单，快来抢单", text(grab.getView().findViewById(R.id.tv_content)));
+        click(grab.getView().findViewById(R.id.bt_sure));
+        waitFor(() -> !grab.isAdded());
     }
 
     @Test
