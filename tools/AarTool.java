@@ -25,6 +25,7 @@ public class AarTool {
         Path target = base.resolve("target");
         Path aarDir = target.resolve("aars");
         List<String> resDirs = new ArrayList<>();
+        List<String> assetDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
         for (String line : Files.readAllLines(list)) {
             String l = line.trim();
@@ -45,6 +46,7 @@ public class AarTool {
             }
             for (Path jar : jars) unzip(jar, classes);
             if (Files.isDirectory(out.resolve("res"))) resDirs.add(out.resolve("res").toString());
+            if (Files.isDirectory(out.resolve("assets"))) assetDirs.add(out.resolve("assets").toString());
             Path rtxt = out.resolve("R.txt");
             if (Files.exists(rtxt) && Files.size(rtxt) > 0) packages.add(manifestPackage(out.resolve("AndroidManifest.xml")));
         }
@@ -76,6 +78,7 @@ public class AarTool {
         if (Files.isDirectory(base.resolve("src/main/assets"))) {
             cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString());
         }
+        for (String assets : assetDirs) { cmd.add("-A"); cmd.add(assets); }
         packages.remove(APP_PACKAGE);
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();

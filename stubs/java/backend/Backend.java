@@ -42,10 +42,18 @@ public class Backend {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final JsonObject json;
+        /** The session token the app sends as the header "token", or null. */
+        public final String token;
 
-        Request(String path, JsonObject json) {
+        Request(String path, JsonObject json, String token) {
             this.path = path;
             this.json = json;
+            this.token = token;
+        }
+
+        /** The user whose session token the request carries; null when it carries none or an unknown one. */
+        public String sessionUser(Store store) {
+            return token == null ? null : store.tokens.get(token);
         }
 
         public String get(String name) {
@@ -90,6 +98,7 @@ public class Backend {
         OrderRoutes.register(this);
         HomeRoutes.register(this);
         DriverOrderRoutes.register(this);
+        SessionRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */
@@ -113,7 +122,7 @@ public class Backend {
         if (type != null && type.contains("json") && body.trim().startsWith("{")) {
             json = JsonParser.parseString(body).getAsJsonObject();
         }
-        Request request = new Request(path, json);
+        Request request = new Request(path, json, exchange.getRequestHeaders().getFirst("token"));
         parse(exchange.getRequestURI().getRawQuery(), request.params);
         if (type != null && type.contains("form")) {
             parse(body, request.params);

@@ -103,6 +103,7 @@ class OrderRoutes {
             }
             if (all) {
                 order.put("orderState", 5);
+                order.put("completeTime", System.currentTimeMillis());
                 order.put("toDriverComment", "0");
                 order.put("toFbzComment", "0");
             }

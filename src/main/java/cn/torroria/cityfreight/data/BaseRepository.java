@@ -8,6 +8,9 @@ import cn.torroria.cityfreight.bean.response.GaodeAroundPoiListResult;
 import cn.torroria.cityfreight.config.Common;
 import cn.torroria.cityfreight.config.dbflow.DBFlowExclusionStrategy;
 import cn.torroria.cityfreight.config.retrofit.GaodeTypeAdapter;
+import cn.torroria.cityfreight.util.AuthUtil;
+
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -28,6 +31,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * Base of the repositories: the Retrofit services of the freight, mall, map and OCR servers, built
  * once and shared. Plain String answers come back raw; everything else is read with Gson. A call
  * to another host (a full URL in the code) goes to the server that FlavorConfig names instead.
+ * Each request carries the logged-in user's session token, when there is one, as the header "token".
  */
 public class BaseRepository {
     private static final Gson GSON = new GsonBuilder()
@@ -80,6 +84,10 @@ public class BaseRepository {
                     if (!url.host().equals(server.host()) || url.port() != server.port()) {
                         url = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
                         request = request.newBuilder().url(url).build();
+                    }
+                    String token = AuthUtil.check() ? AuthUtil.get().getToken() : null;
+                    if (!TextUtils.isEmpty(token)) {
+                        request = request.newBuilder().header("token", token).build();
                     }
                     return chain.proceed(request);
                 })

@@ -15,6 +15,7 @@ import cn.torroria.cityfreight.ui.navigation.NavigationFragment;
 import cn.torroria.cityfreight.bean.response.Version;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverNextStepActivity;
+import cn.torroria.cityfreight.ui.mine.CollectDriverDialogFragment;
 import cn.torroria.cityfreight.ui.mine.address.NewAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.address.UsualAddressDialogFragment;
 import cn.torroria.cityfreight.ui.mine.revision.balance.ReceiveCashAccountDialogFragment;
@@ -1092,6 +1093,26 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
             @Override public void onNext(Object event) {
               try {
                 ((PoiPickDialogFragment) bindObject).close();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (CollectDriverDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"add_collect_driver"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((CollectDriverDialogFragment) bindObject).addSucceed();
               } catch (Exception e) {
               }
             }
