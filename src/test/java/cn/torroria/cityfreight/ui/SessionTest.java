@@ -19,11 +19,13 @@ import cn.torroria.cityfreight.R;
 import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.CollectorDriverResult;
 import cn.torroria.cityfreight.bean.response.LoginResult;
+import cn.torroria.cityfreight.bean.response.info.CompanierOrderListReslut;
 import cn.torroria.cityfreight.bean.response.info.DriverOrderListPayload;
 import cn.torroria.cityfreight.constant.UserType;
 import cn.torroria.cityfreight.ui.mine.AddCollectDriverDialogFragment;
 import cn.torroria.cityfreight.ui.mine.CollectDriverDialogFragment;
 import cn.torroria.cityfreight.ui.order.DriverOrderListFragment;
+import cn.torroria.cityfreight.ui.order.revisoin.CompaniesOrderListFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
@@ -207,5 +209,24 @@ public class SessionTest {
         waitFor(() -> shown.getData().size() == 3);
         assertEquals(unsettled.subList(2, 5), shown.getData().stream().map(DriverOrderListPayload.Data.AccountBillVoList::getOrderId).collect(java.util.stream.Collectors.toList()));
         assertTrue(((TextView) bills.findViewById(R.id.all_not_calculate)).getText().toString().contains("300.00"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCompanysBillsShowTheOrdersItPlaced() throws Exception {
+        Map<String, Object> order = carried((String) driver().get("userId"), 9, 1);
+        LoginResult login = new LoginResult();
+        login.setId((String) order.get("userId"));
+        login.setToken("token-company-" + order.get("userId"));
+        login.setUserType(UserType.PUBLISHER.value);
+        backend.store.tokens.put(login.getToken(), login.getId());
+        AuthUtil.save(login);
+
+        CompaniesOrderListFragment bills = Robolectric.buildActivity(CompaniesOrderListFragment.class).setup().get();
+        BaseQuickAdapter<CompanierOrderListReslut.BusinessBillVoList, ?> shown =
+                (BaseQuickAdapter<CompanierOrderListReslut.BusinessBillVoList, ?>) ((RecyclerView) bills.findViewById(R.id.recyclerview)).getAdapter();
+        waitFor(() -> shown.getData().size() == 1);
+        assertEquals(order.get("orderId"), shown.getData().get(0).getOrderId());
+        assertEquals("国贸商城", shown.getData().get(0).getEndAddress());
     }
 }
