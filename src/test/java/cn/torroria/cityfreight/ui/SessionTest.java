@@ -63,7 +63,7 @@ public class SessionTest {
 
     /** Signs a user in as the login screens leave it; with the session the backend issued, or none. */
     private Map<String, Object> signIn(int userType, boolean session) {
-        String phone = "13800000" + sPhone++;
+        String phone = String.format("1340000%04d", sPhone++);
         Map<String, Object> user = backend.store.user(phone);
         user.put("userType", userType);
         LoginResult login = new LoginResult();
@@ -80,7 +80,7 @@ public class SessionTest {
     }
 
     private Map<String, Object> driver() {
-        Map<String, Object> driver = backend.store.user("13700000" + sPhone++);
+        Map<String, Object> driver = backend.store.user(String.format("1340000%04d", sPhone++));
         driver.put("userType", UserType.DRIVER.value);
         driver.put("realName", "赵师傅");
         Map<String, Object> car = new LinkedHashMap<>();
@@ -117,7 +117,7 @@ public class SessionTest {
         RecyclerView rows = list.getView().findViewById(R.id.recyclerview);
         BaseQuickAdapter<CollectorDriverResult.DataBean, ?> shown = (BaseQuickAdapter<CollectorDriverResult.DataBean, ?>) rows.getAdapter();
 
-        AddCollectDriverDialogFragment unknown = add(list, "13600000000");
+        AddCollectDriverDialogFragment unknown = add(list, "13400009999");
         waitFor(() -> "该手机号不是司机".equals(ShadowToast.getTextOfLatestToast()));
         unknown.dismissAllowingStateLoss();
         add(list, (String) driver.get("tel"));
@@ -157,7 +157,7 @@ public class SessionTest {
         String id = backend.store.newId();
         order.put("id", id);
         order.put("orderId", id);
-        order.put("userId", backend.store.user("13900000" + sPhone++).get("userId"));
+        order.put("userId", backend.store.user(String.format("1340000%04d", sPhone++)).get("userId"));
         order.put("cyzId", driverId);
         order.put("orderState", 5);
         order.put("payType", "2");
@@ -196,7 +196,13 @@ public class SessionTest {
         DriverOrderListFragment bills = Robolectric.buildActivity(DriverOrderListFragment.class).setup().get();
         BaseQuickAdapter<DriverOrderListPayload.Data.AccountBillVoList, ?> shown =
                 (BaseQuickAdapter<DriverOrderListPayload.Data.AccountBillVoList, ?>) ((RecyclerView) bills.findViewById(R.id.recyclerview)).getAdapter();
+        // The settlement spinner asks for page 1 again once it is laid out; both answers come first.
+        View screen = bills.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
         waitFor(() -> shown.getData().size() == 5);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         bills.onLoadMore(null);
         waitFor(() -> shown.getData().size() == 7);
         assertEquals(unsettled, shown.getData().stream().map(DriverOrderListPayload.Data.AccountBillVoList::getOrderId).collect(java.util.stream.Collectors.toList()));
