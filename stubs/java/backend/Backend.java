@@ -90,6 +90,7 @@ public class Backend {
         OrderRoutes.register(this);
         HomeRoutes.register(this);
         DriverOrderRoutes.register(this);
+        WaybillRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */
