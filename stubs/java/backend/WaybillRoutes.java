@@ -2,9 +2,9 @@
 // call (ui.main.revision.DispatchingDetailDialogActivity): one waybill (order/FBZOrderInfo), the
 // owner's confirmation of receipt (order/fbzCompleteOrder) and cancellation (order/fbzCancelOrder),
 // over the orders in Store.orders; and the older waybill list that opens it (order/FBZorderList:
-// the goods history's rows, in the older states). The older screen has its own states: 2 being dispatched,
-// 3 taken (waiting for loading), 4 driver arrived, 5 on the way, 6 delivered (waiting for the
-// owner's receipt), 7 to rate, 8 done, 11 cancelled.
+// the goods history's rows, in the older states). The older screen has its own states:
+// 2 being dispatched, 3 taken (waiting for loading), 4 driver arrived, 5 on the way, 6 delivered
+// (waiting for the owner's receipt), 7 to rate, 8 done, 11 cancelled.
 package backend;
 
 import java.util.ArrayList;
