@@ -99,6 +99,7 @@ public class Backend {
         HomeRoutes.register(this);
         DriverOrderRoutes.register(this);
         SessionRoutes.register(this);
+        WaybillRoutes.register(this);
     }
 
     /** Serves the path with the route; returns the route it served before, if any. */
