@@ -161,7 +161,7 @@ public class PayCenterTest {
         TextView getCode = cardPay.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.bt_get_code);
         waitFor(() -> getCode.getText().toString().startsWith("重新获取"));
         String sent = sentCode();
-        enterCode(cardPay, sentCode ? sent : String.valueOf(999999 - Integer.parseInt(sent)));
+        enterCode(cardPay, sentCode ? sent : String.format("%06d", 999999 - Integer.parseInt(sent)));
         return cardPay;
     }
 
@@ -332,7 +332,7 @@ public class PayCenterTest {
         waitFor(() -> resend.getText().toString().startsWith("重新发送"));
         confirmBinding(page, "12");
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
-        confirmBinding(page, String.valueOf(999999 - Integer.parseInt(sent[0])));
+        confirmBinding(page, String.format("%06d", 999999 - Integer.parseInt(sent[0])));
         waitForToast("验证码错误");
         assertTrue(((List<?>) wallet.get("cards")).isEmpty());
 

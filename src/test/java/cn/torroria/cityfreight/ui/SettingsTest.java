@@ -239,7 +239,7 @@ public class SettingsTest {
         assertEquals(SimpleWebViewActivity.class.getName(), page.getComponent().getClassName());
         SimpleWebViewActivity web = Robolectric.buildActivity(SimpleWebViewActivity.class, page).setup().get();
         assertFalse(web.isFinishing());
-        assertEquals(System.getProperty(Backend.SERVER_PROPERTY) + "/city-zuul/user/city-user/local.html",
+        assertEquals(config.FlavorConfig.BASE_URL + "/city-zuul/user/city-user/local.html",
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
