@@ -74,19 +74,7 @@ class OrderListRoutes {
             }
             return Backend.ok(found);
         });
-        backend.route("ssd-city/order/FBZorderList", request -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            List<Map<String, Object>> orders = orders(store, request.get("id"), request.get("queryType"),
-                    "1".equals(request.get("isShipmentsHistory")));
-            for (Map<String, Object> order : page(orders, request.get("pageNo"), request.get("pageSize"))) {
-                rows.add(history(order));
-            }
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("state", "0");
-            answer.put("message", "成功");
-            answer.put("date", rows);
-            return answer;
-        });
+        backend.route("ssd-city/order/FBZorderList", request -> goodsHistory(store, request));
         backend.route("ssd-city/order/delectshipmentshistory", request -> {
             Map<String, Object> order = store.orders.get(request.get("orderId"));
             if (order == null || Boolean.TRUE.equals(order.get("historyDeleted"))) {
@@ -118,6 +106,21 @@ class OrderListRoutes {
     }
 
     /** Page pageNum (from 1) of pageSize rows (10 when not given). */
+    /** The owner's goods history, a page of it, as the goods history and the older waybill list read it. */
+    static Map<String, Object> goodsHistory(Store store, Backend.Request request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Map<String, Object>> orders = orders(store, request.get("id"), request.get("queryType"),
+                "1".equals(request.get("isShipmentsHistory")));
+        for (Map<String, Object> order : page(orders, request.get("pageNo"), request.get("pageSize"))) {
+            rows.add(history(order));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("state", "0");
+        answer.put("message", "成功");
+        answer.put("date", rows);
+        return answer;
+    }
+
     private static <T> List<T> page(List<T> list, String pageNum, String pageSize) {
         int size = pageSize == null ? 10 : Integer.parseInt(pageSize);
         int from = Math.min(list.size(), (Math.max(1, pageNum == null ? 1 : Integer.parseInt(pageNum)) - 1) * size);

@@ -17,11 +17,8 @@ class WaybillRoutes {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        Backend.Route history = backend.route("ssd-city/order/FBZorderList", null);
-        backend.route("ssd-city/order/FBZorderList", history);
         backend.route(ORDER + "FBZorderList", request -> {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> answer = (Map<String, Object>) history.handle(request);
+            Map<String, Object> answer = OrderListRoutes.goodsHistory(store, request);
             @SuppressWarnings("unchecked")
             List<Map<String, Object>> rows = (List<Map<String, Object>>) answer.get("date");
             for (Map<String, Object> row : rows) {
