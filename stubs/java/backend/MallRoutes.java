@@ -73,13 +73,10 @@ class MallRoutes {
                 return Backend.fail("订单不存在或已支付");
             }
             Map<String, Object> wallet = store.wallet(userId);
-            Object payPassword = wallet.get("payPassword");
-            if (payPassword == null) {
-                return Backend.fail("请先设置支付密码");
-            }
             // The mall sends the password as typed, the form the set-password request stores.
-            if (!payPassword.equals(request.get("password"))) {
-                return Backend.fail("支付密码错误");
+            String error = PayRoutes.checkPassword(store, userId, request.get("password"));
+            if (error != null) {
+                return Backend.fail(error);
             }
             double total = 0;
             for (Map<String, Object> order : orders) {

@@ -172,30 +172,18 @@ class PayRoutes {
             return Backend.ok(null);
         });
 
-        // The card list, password state and password check the card pay screen asks; the wallet's own
-        // routes serve these when they are registered, so these stand only where they are not.
-        routeIfAbsent(backend, "ssd-comm/cpcn/bindingBankMessage", request -> {
+        // The card list and password state the card pay screen asks (the password check is WalletRoutes').
+        backend.route("ssd-comm/cpcn/bindingBankMessage", request -> {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("state", 0);
             answer.put("cpcnBankMessage", store.wallet(request.get("userId")).get("cards"));
             return answer;
         });
-        routeIfAbsent(backend, "ssd-city/wallet/getPayPasswordStatus", request -> {
+        backend.route("ssd-city/wallet/getPayPasswordStatus", request -> {
             Map<String, Object> answer = Backend.ok(null);
             answer.put("verificationState", store.wallet(request.get("userId")).get("payPassword") == null ? 0 : 1);
             return answer;
         });
-        routeIfAbsent(backend, "ssd-city/wallet/checkPassword", request -> {
-            String error = checkPassword(store, request.get("userId"), request.get("password"));
-            return error == null ? Backend.ok(null) : Backend.fail(error);
-        });
-    }
-
-    private static void routeIfAbsent(Backend backend, String path, Backend.Route route) {
-        Backend.Route existing = backend.route(path, route);
-        if (existing != null) {
-            backend.route(path, existing);
-        }
     }
 
     private static double money(String text) {

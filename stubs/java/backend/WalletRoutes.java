@@ -70,7 +70,7 @@ class WalletRoutes {
             return Backend.ok(null);
         });
         backend.route("ssd-city/wallet/checkPassword", request -> {
-            String error = checkPassword(store, request.get("userId"), request.get("password"));
+            String error = PayRoutes.checkPassword(store, request.get("userId"), request.get("password"));
             return error == null ? Backend.ok(null) : Backend.fail(error);
         });
         backend.route("ssd-city/wallet/up2CheckBankCardAndTel", request -> {
@@ -226,16 +226,8 @@ class WalletRoutes {
     }
 
     /** Null when the password is the one set for the user's wallet. */
-    private static String checkPassword(Store store, String userId, String password) {
-        Object set = store.wallet(userId).get("payPassword");
-        if (set == null) {
-            return "请先设置支付密码";
-        }
-        return set.equals(password) ? null : "支付密码错误";
-    }
-
     private static String withdrawError(Store store, String userId, String password, String amount) {
-        String error = checkPassword(store, userId, password);
+        String error = PayRoutes.checkPassword(store, userId, password);
         if (error != null) {
             return error;
         }
@@ -252,7 +244,7 @@ class WalletRoutes {
     }
 
     private static Map<String, Object> unbind(Store store, String userId, String password, String idOrNumber) {
-        String error = checkPassword(store, userId, password);
+        String error = PayRoutes.checkPassword(store, userId, password);
         Map<String, Object> card = card(store.wallet(userId), idOrNumber);
         if (error == null && card == null) {
             error = "银行卡不存在";
