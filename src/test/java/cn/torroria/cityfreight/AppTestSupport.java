@@ -6,8 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import backend.Backend;
+import cn.torroria.cityfreight.ui.usercenter.ui.VeriyLoginActivity;
+
 import java.time.Duration;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Waits for work that crosses threads (network replies delivered on the main looper).
@@ -18,13 +24,33 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !holds(condition); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        if (!condition.getAsBoolean()) {
+        if (!holds(condition)) {
             throw new AssertionError("condition not reached");
         }
+    }
+
+    /** Reads the condition under the lock the backend stand-in's routes change its state under. */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            synchronized (Backend.start().store) {
+                return condition.getAsBoolean();
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Ends the code page's resend countdown: its timer thread posts to the main looper each second
+     * for a minute, into whatever test runs then.
+     */
+    public static void endCountdown(VeriyLoginActivity page) {
+        Timer timer = ReflectionHelpers.getField(page.getP(), "timer");
+        timer.cancel();
     }
 
     /**

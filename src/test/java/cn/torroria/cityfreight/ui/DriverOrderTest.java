@@ -69,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -102,6 +103,10 @@ public class DriverOrderTest {
      */
     @After
     public void forgetTheRolePick() {
+        if (shell != null) {
+            // Ends the shell's location reports.
+            shell.pause().stop().destroy();
+        }
         ReflectionHelpers.setStaticField(SharePreferenceManager.class, "sPreferences", null);
         ReflectionHelpers.setStaticField(SharePreferenceManager.class, "sInstance", null);
     }
@@ -164,13 +169,16 @@ public class DriverOrderTest {
         return ((TextView) view).getText().toString();
     }
 
+    private ActivityController<MainActivity> shell;
+
     /** The driver picks the driver role; the shell's tab of this tag. */
     private Fragment shellTab(String tag) throws Exception {
         ChooseUserTypeActivity choose = Robolectric.buildActivity(ChooseUserTypeActivity.class).setup().get();
         click(choose.findViewById(R.id.img_choice_driver));
         Intent next = shadowOf(choose).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shell = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = shell.get();
         shadowOf(Looper.getMainLooper()).idle();
         if (!tag.equals(DriverHomeFragment.TAG)) {
             click(main.findViewById(R.id.rb_order_form));

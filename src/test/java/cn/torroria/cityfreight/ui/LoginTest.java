@@ -25,8 +25,11 @@ import cn.torroria.cityfreight.util.AuthUtil;
 
 import com.torroria.common.config.ConfigModuleCommon;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +44,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Backend backend;
+    private final List<VeriyLoginActivity> pages = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
         AppTestSupport.routeFromThisApplication();
+    }
+
+    @After
+    public void tearDown() {
+        pages.forEach(AppTestSupport::endCountdown);
     }
 
     /** Enters the phone on the login screen and asks for a code; returns the code page's intent. */
@@ -62,6 +71,7 @@ public class LoginTest {
 
     private VeriyLoginActivity enterCode(Intent codePage, String code) {
         VeriyLoginActivity page = Robolectric.buildActivity(VeriyLoginActivity.class, codePage).setup().get();
+        pages.add(page);
         ((EditText) page.findViewById(R.id.ed_vriy_code)).setText(code);
         page.findViewById(R.id.btn_next).performClick();
         return page;
@@ -122,6 +132,7 @@ public class LoginTest {
     public void resendingACodeRestartsTheCountdown() throws Exception {
         String phone = "13900000044";
         VeriyLoginActivity page = Robolectric.buildActivity(VeriyLoginActivity.class, requestCode(phone)).setup().get();
+        pages.add(page);
         TextView resend = page.findViewById(R.id.tv_get_veriy_code);
         java.lang.reflect.Field left = page.getP().getClass().getDeclaredField("mtimer");
         left.setAccessible(true);

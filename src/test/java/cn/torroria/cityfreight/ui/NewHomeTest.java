@@ -281,6 +281,7 @@ public class NewHomeTest {
         ((EditText) code.findViewById(R.id.ed_vriy_code)).setText((String) backend.store.codes.get(phone)[0]);
         click(code.findViewById(R.id.btn_next));
         waitFor(code::isFinishing);
+        AppTestSupport.endCountdown(code);
 
         NewUserCouponDialog coupons = ReflectionHelpers.getField(home, "userCouponDialog");
         waitFor(coupons::isShowing);

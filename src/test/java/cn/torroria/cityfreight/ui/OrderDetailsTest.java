@@ -109,10 +109,17 @@ public class OrderDetailsTest {
     }
 
     @After
-    public void tearDown() {
-        // Ends the screens' polling threads.
+    public void tearDown() throws InterruptedException {
+        // Ends the screens' polling threads: destroyed, a screen stops them after their sleep, which
+        // is cut short here so no poll outlives this test.
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
+        }
+        for (Thread poll : Thread.getAllStackTraces().keySet()) {
+            if (poll.getClass().getName().startsWith(OrderDetailsActivity.class.getName() + "$")) {
+                poll.interrupt();
+                poll.join(10_000);
+            }
         }
     }
 

@@ -201,6 +201,7 @@ public class ProfileTest {
         ((EditText) page.findViewById(R.id.ed_vriy_code)).setText(code);
         click(page.findViewById(R.id.btn_next));
         waitFor(page::isFinishing);
+        AppTestSupport.endCountdown(page);
         assertEquals(user.get("userId"), AuthUtil.get().getId());
     }
 
