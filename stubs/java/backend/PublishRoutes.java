@@ -57,7 +57,7 @@ class PublishRoutes {
             boolean valid = !"2".equals(request.get("type"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> coupon : store.coupons.values()) {
-                if (coupon.get("userId").equals(request.get("userId")) && valid == ((int) coupon.get("state") == 0)) {
+                if (coupon.get("userId").equals(request.get("userId")) && valid == (Store.couponState(coupon) == 0)) {
                     list.add(coupon);
                 }
             }
@@ -93,7 +93,7 @@ class PublishRoutes {
         Map<String, Object> coupon = null;
         if (code != null && !code.isEmpty()) {
             coupon = store.coupons.get(code);
-            if (coupon == null || !userId.equals(coupon.get("userId")) || (int) coupon.get("state") != 0) {
+            if (coupon == null || !userId.equals(coupon.get("userId")) || Store.couponState(coupon) != 0) {
                 return Backend.fail("优惠券不可用");
             }
             if ((int) coupon.get("couponType") != 1

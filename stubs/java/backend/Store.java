@@ -25,6 +25,11 @@ public class Store {
     public final Map<String, Map<String, Object>> wallets = new LinkedHashMap<>();
     /** Coupons by id, each with its owner's "userId", its rule and its state. */
     public final Map<String, Map<String, Object>> coupons = new LinkedHashMap<>();
+    /** A coupon's state: 0 usable, 1 used, 2 expired (never used and past its end date). */
+    public static int couponState(Map<String, Object> coupon) {
+        int state = ((Number) coupon.get("state")).intValue();
+        return state == 0 && java.time.LocalDate.now().toString().compareTo((String) coupon.get("endDate")) > 0 ? 2 : state;
+    }
     private int nextId = 1000;
 
     public Store() {

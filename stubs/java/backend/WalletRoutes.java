@@ -161,14 +161,12 @@ class WalletRoutes {
 
         // Coupons (Store.coupons, under the names the coupon beans read) as the coupon list shows them.
         backend.route("ssd-city/user/wallet/getCouponList", request -> {
-            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<String, Map<String, Object>> entry : store.coupons.entrySet()) {
                 Map<String, Object> coupon = entry.getValue();
                 if (!entry.getValue().get("userId").equals(request.get("userId"))) {
                     continue;
                 }
-                int state = ((Number) coupon.get("state")).intValue();
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", Integer.parseInt(entry.getKey()));
                 item.put("couponName", coupon.get("couponName"));
@@ -177,7 +175,7 @@ class WalletRoutes {
                 item.put("amount", String.valueOf(coupon.get("couponAmount")));
                 String[] rule = String.valueOf(coupon.get("typeRule")).split(",");
                 item.put("remark", rule.length > 1 ? "满" + rule[0] + "减" + rule[1] : "无门槛立减" + rule[0] + "元");
-                item.put("couponState", String.valueOf(state == 0 && today.compareTo((String) coupon.get("endDate")) > 0 ? 2 : state));
+                item.put("couponState", String.valueOf(Store.couponState(coupon)));
                 list.add(item);
             }
             return Backend.ok(list);

@@ -19,8 +19,9 @@ import java.util.List;
 public class InputTask implements PoiSearch.OnPoiSearchListener {
 
     /**
-     * The one instance. The screen that obtained it sets this back to null when it closes, so the
-     * next screen gets a fresh one bound to its own adapter.
+     * The instance of the screen that searched last. A search from another screen (a place search
+     * opened over this one) replaces it, so each screen's results fill its own list; a screen sets
+     * this back to null when it closes.
      */
     public static InputTask mInstance = null;
 
@@ -33,9 +34,9 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
     }
 
     public static InputTask getInstance(Context context, POISearchListAdapter adapter) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mAdapter != adapter) {
             synchronized (InputTask.class) {
-                if (mInstance == null) {
+                if (mInstance == null || mInstance.mAdapter != adapter) {
                     mInstance = new InputTask(context, adapter);
                 }
             }

@@ -250,6 +250,22 @@ public class PublishOrderTest {
     }
 
     @Test
+    public void aPlaceSearchOpenedOverAnotherFillsItsOwnList() throws Exception {
+        ActivityController<POISearchActivity> outer = Robolectric.buildActivity(POISearchActivity.class, new Intent().putExtra("type", 0)).setup();
+        ((EditText) outer.get().findViewById(R.id.et_content)).setText("国贸");
+        row(outer.get(), R.id.list, 0);
+        click(outer.get().findViewById(R.id.add_normal));
+        PublishSetLocationActivity adding = open(PublishSetLocationActivity.class, nextStarted());
+        waitFor(() -> adding.findViewById(R.id.comfir).isClickable());
+        click(adding.findViewById(R.id.loc_details_text));
+        ActivityController<POISearchActivity> inner = Robolectric.buildActivity(POISearchActivity.class, nextStarted()).setup();
+        ((EditText) inner.get().findViewById(R.id.et_content)).setText("三里屯");
+        assertEquals("三里屯太古里", ((TextView) row(inner.get(), R.id.list, 0).findViewById(R.id.name)).getText().toString());
+        inner.pause().stop().destroy();
+        outer.pause().stop().destroy();
+    }
+
+    @Test
     public void theFeeBreakdownMatchesThePrice() throws Exception {
         PublishHomeActivity home = home();
         pick(home, 0, "天安门", "东长安街");
@@ -307,6 +323,7 @@ public class PublishOrderTest {
     @Test
     public void aFilledOrderPaidLaterIsCreatedAsEnteredAndItsDetailsOpen() throws Exception {
         user.put("userAttr", 0);
+        coupon("过期券", 1, 1, "1").put("endDate", java.time.LocalDate.now().minusDays(1).toString());
         Map<String, Object> five = coupon("五元券", 1, 5, "5");
         PublisherComfirOrderActivity confirm = confirmScreen(true);
         String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
@@ -365,18 +382,22 @@ public class PublishOrderTest {
     }
 
     @Test
-    public void theTotalFollowsAChangedFreightAndACouponBelowItsMinimumCannotBeUsed() throws Exception {
+    public void theTotalAndTheOrderFollowAnotherCouponAndAChangedFreight() throws Exception {
         coupon("五元券", 1, 5, "5");
         coupon("满100减20", 2, 20, "100,20");
+        Map<String, Object> eight = coupon("八元券", 1, 8, "8");
         PublisherComfirOrderActivity confirm = confirmScreen(false);
         waitFor(() -> shown(confirm, R.id.coupon_number).equals("¥ 5元"));
-        double freight = Double.parseDouble(shown(confirm, R.id.price).substring(2)) + 5;
+        double withFive = Double.parseDouble(shown(confirm, R.id.price).substring(2));
 
         click(confirm.findViewById(R.id.coupon_panel));
         MyCouponsActivity coupons = open(MyCouponsActivity.class, nextStarted());
         View belowMinimum = row(coupons, R.id.rv_coupons, 1).findViewById(R.id.btn_use);
-        assertTrue(freight < 100);
+        assertTrue(withFive + 5 < 100);
         assertFalse(belowMinimum.isEnabled());
+        click(row(coupons, R.id.rv_coupons, 2).findViewById(R.id.btn_use));
+        waitFor(() -> shown(confirm, R.id.coupon_number).equals("¥ 8元"));
+        assertEquals(withFive - 3, Double.parseDouble(shown(confirm, R.id.price).substring(2)), 0.001);
 
         click(confirm.findViewById(R.id.cb_is_appoint_driver));
         click(confirm.findViewById(R.id.appoint_driver_panel));
@@ -390,7 +411,15 @@ public class PublishOrderTest {
         BasePopupWindow change = ReflectionHelpers.getField(confirm, "changeFrieghtDialog");
         ((EditText) change.findViewById(R.id.number)).setText("88");
         click(change.findViewById(R.id.sure));
-        assertEquals("¥ 83.0", shown(confirm, R.id.price));
+        assertEquals("¥ 80.0", shown(confirm, R.id.price));
+
+        click(confirm.findViewById(R.id.pay_now));
+        click(((cn.torroria.cityfreight.util.MyDialog) ReflectionHelpers
+                .getField(confirm, "paymentPickDialog")).findViewById(R.id.pay_arrive));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Map<String, Object> order = backend.store.orders.get(nextStarted().getStringExtra("orderid"));
+        assertEquals("88.0", order.get("freight"));
+        assertEquals(eight.get("couponCode"), order.get("couponCodes"));
     }
 
     @Test

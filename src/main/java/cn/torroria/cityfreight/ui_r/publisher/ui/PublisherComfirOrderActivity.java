@@ -677,7 +677,7 @@ public class PublisherComfirOrderActivity extends BaseActivity implements View.O
             // Only an order priced by car type names one; a district order has a price plan instead.
             createOrderBodyBean.carRequirements = carTypeDataBean.cartypeName;
             createOrderBodyBean.carType = carTypeDataBean.cartypeName;
-            createOrderBodyBean.freight = freight + "";
+            createOrderBodyBean.freight = getFreight() + "";
             createOrderBodyBean.startingPrice = (carTypeDataBean.startingFare) + "";
             createOrderBodyBean.startingKilometers = carTypeDataBean.startingMileage;
             createOrderBodyBean.chargeForOverMileage = carTypeDataBean.farePerkm + "";
@@ -1004,8 +1004,11 @@ public class PublisherComfirOrderActivity extends BaseActivity implements View.O
             isAllCouponsCanUse = true;
             couponsCode = code;
             couponAmountNumber = couponAmount;
+            couponNumber.setText("¥ " + couponAmountNumber + "元");
         }
         cbIsuseCoupons.setChecked(isAllCouponsCanUse);
+        // With the box already checked no change fires its listener, so the price is set here.
+        setPriceTextContent();
     }
 
     /**
