@@ -314,7 +314,7 @@ public class PublishOrderTest {
         coupon.put("couponType", type);
         coupon.put("typeRule", rule);
         coupon.put("startDate", "2026-01-01");
-        coupon.put("endDate", "2027-12-31");
+        coupon.put("endDate", "2999-12-31");
         coupon.put("state", 0);
         backend.store.coupons.put(code, coupon);
         return coupon;
@@ -323,7 +323,7 @@ public class PublishOrderTest {
     @Test
     public void aFilledOrderPaidLaterIsCreatedAsEnteredAndItsDetailsOpen() throws Exception {
         user.put("userAttr", 0);
-        coupon("过期券", 1, 1, "1").put("endDate", java.time.LocalDate.now().minusDays(1).toString());
+        coupon("过期券", 1, 1, "1").put("endDate", "2020-06-30");
         Map<String, Object> five = coupon("五元券", 1, 5, "5");
         PublisherComfirOrderActivity confirm = confirmScreen(true);
         String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
