@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import cn.torroria.pay.TorroRiaPay;
 
+import com.lorsalix.apollo.core.Apollo;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -15,7 +16,7 @@ import com.torroria.common.config.ConfigModuleCommon;
 
 /**
  * The screen WeChat returns to after a payment: hands WeChat's answer to TorroRiaPay, which
- * broadcasts the pay result, and closes.
+ * broadcasts the pay result, tells the mall whether it was paid, and closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -42,6 +43,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         TorroRiaPay.wxPayResult(resp);
+        Apollo.emit(resp.errCode == 0 ? "wechat_pay_success" : "YBB_WXPAY_BE_DEFEATED");
         finish();
     }
 }

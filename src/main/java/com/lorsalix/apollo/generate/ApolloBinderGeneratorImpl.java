@@ -8,6 +8,10 @@ import android.view.View;
 import cn.torroria.cityfreight.bean.other.Location;
 import cn.torroria.cityfreight.bean.other.Region;
 import cn.torroria.cityfreight.bean.response.UsualAddressListResult;
+import cn.torroria.cityfreight.ui.addOil.AddOilDetailActivity;
+import cn.torroria.cityfreight.ui.addOil.OrderConfirmActivity;
+import cn.torroria.cityfreight.ui.main.revision.MallWrapperFragment;
+import cn.torroria.cityfreight.ui.mine.MallDialogFragment;
 import cn.torroria.cityfreight.ui.mine.helper.AroundPOIDialogFragment;
 import cn.torroria.cityfreight.ui.mine.helper.DistanceCalculateActivity;
 import cn.torroria.cityfreight.ui.mine.helper.RealTimeTrafficActivity;
@@ -25,6 +29,7 @@ import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
 import cn.torroria.cityfreight.ui.photo.PhotoPickDialogFragment;
 import cn.torroria.cityfreight.ui.region.PoiPickDialogFragment;
 import cn.torroria.cityfreight.ui_r.MainActivity;
+import cn.torroria.cityfreight.ui_r.MallMainActivity;
 import cn.torroria.cityfreight.ui_r.publisher.invoce.AddTaxInvoiceActivity;
 import cn.torroria.cityfreight.ui_r.publisher.invoce.InvoceMainActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.AppointDriverActivity;
@@ -1136,6 +1141,126 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
             @Override public void onNext(Object event) {
               try {
                 ((CollectDriverDialogFragment) bindObject).addSucceed();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (OrderConfirmActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"czb_SUccess"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((OrderConfirmActivity) bindObject).finishA();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (AddOilDetailActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"czb_SUccess"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((AddOilDetailActivity) bindObject).finishA();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (MallMainActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"wechat_pay_success"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((MallMainActivity) bindObject).wechatPaySucceed();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (MallMainActivity.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"YBB_WXPAY_BE_DEFEATED"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((MallMainActivity) bindObject).wechatPayFail();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (MallWrapperFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"wechat_pay_success"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((MallWrapperFragment) bindObject).wechatPaySucceed();
+              } catch (Exception e) {
+              }
+            }
+
+            @Override public void onError(Throwable t) {
+            }
+
+            @Override public void onComplete() {
+            }
+          })
+      );
+    }
+    if (MallDialogFragment.class.isAssignableFrom(bindObject.getClass())) {
+      binder.add(toFlowable(new String[]{"wechat_pay_success"})
+          .subscribeOn(getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+          .observeOn(getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+          .subscribeWith(new DisposableSubscriber<Object>() {
+            @Override public void onNext(Object event) {
+              try {
+                ((MallDialogFragment) bindObject).wechatPaySucceed();
               } catch (Exception e) {
               }
             }

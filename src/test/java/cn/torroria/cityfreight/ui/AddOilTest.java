@@ -215,7 +215,8 @@ public class AddOilTest {
     @Test
     public void fuelIsOrderedAndPaidFromTheWalletAndShowsInTheHistory() throws Exception {
         TorroriaAddOilHomeActivity home = openAddOil();
-        OrderConfirmActivity confirm = order(openStation(home, 0), "200");
+        AddOilDetailActivity detail = openStation(home, 0);
+        OrderConfirmActivity confirm = order(detail, "200");
         // 200 yuan at the gun price 6.80 for 0# at 6.35 less our 5%: 200 * 6.0325 / 6.80.
         assertEquals("¥177.43", text(confirm, R.id.tv_real_pay));
         PayCenterMainActivity center = open(PayCenterMainActivity.class);
@@ -223,8 +224,11 @@ public class AddOilTest {
         payWithWallet(center, "654321");
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, onlyOrder().get("status"));
+        assertFalse(confirm.isFinishing());
         payWithWallet(center, PASSWORD);
         waitFor(center::isFinishing);
+        // The paid order closes the station and its confirm page, so no second order is made.
+        waitFor(() -> confirm.isFinishing() && detail.isFinishing());
 
         assertEquals(1, onlyOrder().get("status"));
         assertEquals(322.57, (double) wallet.get("balance"), 0.001);

@@ -60,7 +60,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -210,9 +209,8 @@ public class InvoiceTest {
         String first = order(100, 1, 2, "2026-01-05 10:00:00");
         order(200, 1, 2, "2026-01-06 10:00:00");
         order(300, 1, 1, "2026-01-07 10:00:00");
-        ActivityController<InvoceMainActivity> controller = Robolectric.buildActivity(InvoceMainActivity.class,
-                fromDrawer(R.id.invoce_panel)).setup();
-        InvoceMainActivity invoices = controller.get();
+        InvoceMainActivity invoices = Robolectric.buildActivity(InvoceMainActivity.class,
+                fromDrawer(R.id.invoce_panel)).setup().get();
         RecyclerView list = invoices.findViewById(R.id.rv_drive_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         invoices.findViewById(R.id.tv_next).performClick();
@@ -236,7 +234,8 @@ public class InvoiceTest {
         Map<?, ?> record = (Map<?, ?>) ((List<?>) backend.store.wallet(userId).get("records")).get(0);
         assertEquals("发票税金", record.get("title"));
         assertEquals(-3.36, (double) record.get("amount"), 0.001);
-        controller.pause().resume();
+        // The paid tax closes its screen and the open list refreshes without being reopened.
+        waitFor(tax::isFinishing);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         invoices.findViewById(R.id.rb_invoce_ing).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null

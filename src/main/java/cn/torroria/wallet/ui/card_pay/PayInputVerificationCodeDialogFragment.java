@@ -220,6 +220,12 @@ public class PayInputVerificationCodeDialogFragment extends AppCompatDialogFragm
                         if (failure.isEmpty()) {
                             showToast("支付成功");
                             Apollo.emit("EVENT_PAY_SUCCESS");
+                            int type = getArguments().getInt("type");
+                            if (type == BankCardPayActivity.PAY_TYPE_GAS) {
+                                Apollo.emit("czb_SUccess");
+                            } else if (type == BankCardPayActivity.PAY_TYPE_INVOICE) {
+                                Apollo.emit("has_finish_invoice");
+                            }
                             TorroRiaPay.sendSimpleBroadcast(PayWay.BANK_CARD_PAY, null, true, "0");
                             Activity host = getHostActivity();
                             backFragmentT();

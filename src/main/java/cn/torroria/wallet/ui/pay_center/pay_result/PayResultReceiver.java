@@ -7,9 +7,12 @@ import android.content.Intent;
 import cn.torroria.constants.pay.PayResultModel;
 import cn.torroria.pay.constants.TorroRiaPayConstants;
 
+import com.lorsalix.apollo.core.Apollo;
+
 /**
  * Receives the pay result TorroRiaPay broadcasts (action cn.torroria.wallet.pay.result.action)
- * and shows it on the pay result screen.
+ * and shows it on the pay result screen; a paid fuel order also closes the screens that
+ * ordered it (card payments tell theirs from the card pay dialog).
  */
 public class PayResultReceiver extends BroadcastReceiver {
 
@@ -18,6 +21,9 @@ public class PayResultReceiver extends BroadcastReceiver {
         PayResultModel result = intent.getParcelableExtra(TorroRiaPayConstants.key_Pay_Result_Model);
         if (result == null) {
             return;
+        }
+        if (result.isPaySuccess() && "WALLET_PAY_CZB".equals(result.getPayTypeStr())) {
+            Apollo.emit("czb_SUccess");
         }
         Intent show = new Intent(context, PayCenterResultActivity.class);
         show.putExtra("KEY_PAY_RESULT_DATA", result);
