@@ -20,8 +20,10 @@ import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.ui.main.revision.MallWrapperFragment;
 import cn.torroria.cityfreight.ui_r.MallMainActivity;
 import cn.torroria.cityfreight.util.AuthUtil;
+import cn.torroria.cityfreight.wxapi.WXPayEntryActivity;
 
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torroria.common.model.tcps.PublisherInfo;
 
 import java.lang.reflect.Method;
@@ -147,18 +149,36 @@ public class MallTest {
         assertEquals(100.0, balance(), 0.001);
     }
 
+    /** WeChat's answer: the stand-in starts the app's WXPayEntryActivity with it. */
+    private static void answerFromWeChat() throws InterruptedException {
+        android.content.Intent[] answer = new android.content.Intent[1];
+        waitFor(() -> {
+            android.content.Intent next;
+            while (answer[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (WXPayEntryActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    answer[0] = next;
+                }
+            }
+            return answer[0] != null;
+        });
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer[0]).setup();
+    }
+
     @Test
-    public void weChatPayReachesTheBillingStandInAndLeavesTheOrderUnpaid() throws Exception {
+    public void weChatPayTellsThePageCancelledOrPaidWhenATestSetsIt() throws Exception {
         Map<String, Object> order = unpaidOrder(80);
         MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
-        String page = lastLoaded(mall);
 
         submitFromPage(mall, "0", order);
-
-        waitFor(() -> order.get("prepayId") != null);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        answerFromWeChat();
+        waitFor(() -> "javascript:onPayFail()".equals(lastLoaded(mall)));
+        assertTrue(order.get("prepayId") != null);
         assertEquals("unpaid", order.get("state"));
-        assertEquals(page, lastLoaded(mall));
+
+        WXAPIFactory.setNextErrCodeForTest(0);
+        submitFromPage(mall, "0", order);
+        answerFromWeChat();
+        waitFor(() -> "javascript:onPaySuccess()".equals(lastLoaded(mall)));
     }
 
     @Test
