@@ -34,6 +34,7 @@ import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
 import cn.torroria.cityfreight.ui.main.MainActivity;
 import cn.torroria.cityfreight.ui.main.MainFragment;
 import cn.torroria.cityfreight.ui.order.OrderGrabDialog;
+import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
 import cn.torroria.cityfreight.ui.main.revision.DriverHomeFragment;
 import cn.torroria.cityfreight.ui.order.DriverOrderDetailActivity;
 import cn.torroria.cityfreight.ui.order.DriverOrderTabFragment;
@@ -307,6 +308,19 @@ public class DriverOrderTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AuthenticationDriverActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(View.INVISIBLE, home.getView().findViewById(R.id.recyclerview).getVisibility());
+    }
+
+    @Test
+    public void aLoggedOutUserGetsTheIdleLayoutAndIsSentToLoginOnStartWork() throws Exception {
+        DriverHomeFragment home = driverHome();
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.rl_bottom_content).getVisibility());
+        click(home.getView().findViewById(R.id.bt_start_work));
+        assertEquals(cn.torroria.cityfreight.ui.usercenter.ui.LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        click(home.getActivity().findViewById(R.id.rb_mine));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请登录", text(home.getParentFragment().getChildFragmentManager()
+                .findFragmentByTag(MineNFragment.TAG).getView().findViewById(R.id.tv_username)));
     }
 
     @Test

@@ -444,7 +444,7 @@ public class DriverHomeFragment extends BaseFragment {
         }
         // Logged-out users go to login. Otherwise the dialog shown here is hidden by
         // getUserBaseInfo's callbacks.
-        if (TextUtils.isEmpty(AuthUtil.get().getId())) {
+        if (!AuthUtil.check()) {
             SRouter.nav(new LoginActivityRouter());
         } else {
             showLoadingDialog();
@@ -515,7 +515,7 @@ public class DriverHomeFragment extends BaseFragment {
         super.onResume();
         // A logged-out user always gets the idle layout. A logged-in user only gets the ratio
         // refreshed, and the current layout is kept.
-        if (TextUtils.isEmpty(AuthUtil.get().getId())) {
+        if (!AuthUtil.check()) {
             toolbar.getTvRight().setText("");
             toolbar.getTvRight().setClickable(false);
             rlBottomContent.setVisibility(View.VISIBLE);

@@ -172,7 +172,7 @@ public class MineNFragment extends BaseFragment {
     private void getBaseInfo() {
         // Without a stored user id no request is made, so a logged-out user keeps the "请登录"
         // placeholder.
-        if (TextUtils.isEmpty(AuthUtil.get().getId())) {
+        if (!AuthUtil.check()) {
             return;
         }
         showLoadingDialog();
