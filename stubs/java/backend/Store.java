@@ -114,6 +114,8 @@ public class Store {
         user.put("userAttr", 1);
         user.put("photoUrl", "");
         user.put("inviteCode", "I" + id);
+        // "0" disabled, "1" open, "2" not opened; each user has a wallet (made on first use, wallet()).
+        user.put("walletState", "1");
         users.put(id, user);
         return user;
     }

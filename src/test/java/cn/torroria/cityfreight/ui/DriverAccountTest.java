@@ -37,6 +37,7 @@ import cn.torroria.cityfreight.ui.mine.rsmine.MineNFragment;
 import cn.torroria.cityfreight.ui.region.PoiPickDialogFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.cityfreight.util.RegionUtils;
+import cn.torroria.wallet.ui.WalletMainActivity;
 
 import com.lorsalix.apollo.core.Apollo;
 
@@ -233,6 +234,21 @@ public class DriverAccountTest {
         List<Object> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<Object, ?>) list.getAdapter()).getData();
         assertEquals(1, ((cn.torroria.cityfreight.bean.response.GetDetailEarningsResult.DataBean) rows.get(0)).getIncomeType());
         assertEquals(20.5, ((cn.torroria.cityfreight.bean.response.GetDetailEarningsResult.DataBean) rows.get(0)).getCyzIncome(), 0.001);
+    }
+
+    @Test
+    public void minesWalletButtonOpensTheDriversWallet() throws Exception {
+        backend.store.move((String) signIn("13800000601").get("userId"), 50.5, 1, "运费收入");
+        MineNFragment mine = host(new MineNFragment());
+        waitFor(() -> "未认证".equals(((TextView) mine.getView().findViewById(R.id.tv_auth_status)).getText().toString()));
+        mine.getView().findViewById(R.id.tv_mine_pocket).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WalletMainActivity.class.getName(), open.getComponent().getClassName());
+        WalletMainActivity wallet = Robolectric.buildActivity(WalletMainActivity.class, open).setup().get();
+        TextView balance = wallet.findViewById(cn.torroria.wallet.R.id.tv_money_integer);
+        waitFor(() -> "\u00a550.5".equals(balance.getText().toString()));
+        RecyclerView records = wallet.findViewById(cn.torroria.wallet.R.id.recyclerview);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
     }
 
     /** Opens the usual address on the list's row in the editor, as a tap on the row does. */
