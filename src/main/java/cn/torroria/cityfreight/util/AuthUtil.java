@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.common.model.tcps.DriverInfo;
 import com.torroria.common.model.tcps.PublisherInfo;
 
@@ -122,10 +123,11 @@ public class AuthUtil {
 
     /**
      * Every login method uses the "login_result" key, so check, get and clear all see what this
-     * writes.
+     * writes; the in-memory user (ConfigModuleCommon.getSUser()) is set to it as well.
      */
     public static void save(LoginResult loginResult) {
         Fit.save(AppContext.get(), "login_result", loginResult);
+        ConfigModuleCommon.getSUser().updateUser(loginResult);
     }
 
     /**

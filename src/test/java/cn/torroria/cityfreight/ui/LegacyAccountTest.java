@@ -28,6 +28,7 @@ import cn.torroria.cityfreight.ui.mine.revision.SelectIdentityDialogFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
 
 import com.lorsalix.apollo.core.Apollo;
+import com.torroria.common.config.ConfigModuleCommon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +117,7 @@ public class LegacyAccountTest {
         waitFor(login::isFinishing);
         assertEquals(user.get("userId"), AuthUtil.get().getId());
         assertEquals("13900000101", AuthUtil.get().getTel());
+        assertEquals(user.get("userId"), ConfigModuleCommon.getSUser().getUserId());
         assertEquals(1, loggedIn.size());
         assertTrue(loggedOut.isEmpty());
     }
