@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -324,6 +325,8 @@ public class OrderDetailsTest {
         OrderDetailsActivity details = details(orderId);
         click(details.findViewById(R.id.question));
         OrderQuestionActivity question = open(OrderQuestionActivity.class, nextStarted());
+        assertEquals("费用问题", ((TextView) ((ViewGroup) question.findViewById(R.id.fee_panel)).getChildAt(0)).getText().toString());
+        assertTrue(question.findViewById(R.id.error_panel).getHeight() > 0 && question.findViewById(R.id.service_panel).getHeight() > 0);
         click(question.findViewById(R.id.fee_panel));
         OrderReportAbnormalActivity report = open(OrderReportAbnormalActivity.class, nextStarted());
         waitFor(() -> report.getSupportFragmentManager().findFragmentByTag(ReportAbnormalFragment.TAG) != null);
