@@ -291,6 +291,7 @@ public class DriverOrderTest {
         OrderGrabDialog grab = (OrderGrabDialog) shell.getFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderGrabDialog).findFirst().get();
         assertEquals("有新订单，快来抢单", text(grab.getView().findViewById(R.id.tv_content)));
+        assertEquals("查看详情", text(grab.getView().findViewById(R.id.bt_sure)));
         click(grab.getView().findViewById(R.id.bt_sure));
         waitFor(() -> !grab.isAdded());
     }
