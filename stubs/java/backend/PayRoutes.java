@@ -36,7 +36,7 @@ class PayRoutes {
             if (error != null) {
                 return Backend.fail(error);
             }
-            order.put("paySate", 2);
+            freightPaid(order);
             return Backend.ok(null);
         });
         backend.route(PREFIX + "Wallet/V1/payFee", request -> {
@@ -214,6 +214,14 @@ class PayRoutes {
         return amount > 0 ? null : "支付金额不正确";
     }
 
+    /** Paid freight: an order waiting for its payment goes to dispatch. */
+    private static void freightPaid(Map<String, Object> order) {
+        order.put("paySate", 2);
+        if (OrderRoutes.number(order.get("orderState")) == 0) {
+            order.put("orderState", 1);
+        }
+    }
+
     /** Takes the amount from the balance; null when it was there. */
     private static String pay(Store store, String userId, double amount, String title) {
         if (amount <= 0) {
@@ -310,7 +318,7 @@ class PayRoutes {
         if (!recharge) {
             store.move(userId, -amount, ONLINE_PAYMENT, pending.get("kind").equals("tip") ? "支付小费" : "支付运费");
             if (pending.get("kind").equals("freight")) {
-                store.orders.get(pending.get("orderId")).put("paySate", 2);
+                freightPaid(store.orders.get(pending.get("orderId")));
             } else if (pending.get("kind").equals("tip")) {
                 OrderRoutes.addTip(store.orders.get(pending.get("orderId")), amount);
             }

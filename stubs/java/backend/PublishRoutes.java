@@ -106,7 +106,8 @@ class PublishRoutes {
         order.put("id", id);
         order.put("orderId", id);
         order.put("userId", userId);
-        order.put("orderState", 0);
+        // Pay now waits for its payment (0); pay later and pay on arrival go to dispatch (1).
+        order.put("orderState", "1".equals(request.get("payType")) ? 0 : 1);
         order.put("createTime", System.currentTimeMillis());
         if (coupon != null) {
             coupon.put("state", 1);

@@ -226,6 +226,7 @@ public class OrderDetailsTest {
     public void theDetailsFollowTheDriverToTheEndAndTheDriverIsRated() throws Exception {
         String orderId = placeOrder("13600000001");
         OrderDetailsActivity details = details(orderId);
+        assertEquals("系统派单中···", shown(details, R.id.wait_status));
         assertEquals(View.VISIBLE, ((View) ReflectionHelpers.getField(details, "cancelOrder")).getVisibility());
         click(details.findViewById(R.id.price_details));
         OrderFeeDetailsActivity fees = open(OrderFeeDetailsActivity.class, nextStarted());

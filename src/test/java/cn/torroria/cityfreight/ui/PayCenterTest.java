@@ -197,6 +197,7 @@ public class PayCenterTest {
         waitFor(center::isFinishing);
         assertEquals(70.0, (double) wallet.get("balance"), 0.001);
         assertEquals(2, backend.store.orders.get(orderId).get("paySate"));
+        assertEquals(1, backend.store.orders.get(orderId).get("orderState"));
         assertEquals(-30.0, (double) records().get(0).get("amount"), 0.001);
         assertEquals("支付成功", resultText());
         assertTrue(heard[0]);
