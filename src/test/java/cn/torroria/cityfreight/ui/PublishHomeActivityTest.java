@@ -2,11 +2,13 @@ package cn.torroria.cityfreight.ui;
 
 import static cn.torroria.cityfreight.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
 import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
+import cn.torroria.cityfreight.data.http.HttpConnection;
 import cn.torroria.cityfreight.ui.usercenter.ui.LoginActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishHomeActivity;
 import cn.torroria.cityfreight.util.AuthUtil;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The cargo owner's home: car types, the login gate, the drawer and the update check.
@@ -83,7 +87,14 @@ public class PublishHomeActivityTest {
     }
 
     @Test
-    public void aNewerVersionOffersTheUpdateDialog() throws Exception {
+    public void onlyANewerVersionOffersTheUpdateDialog() throws Exception {
+        // The server names this app's own version: once its answer is in, nothing is offered.
+        Robolectric.buildActivity(PublishHomeActivity.class).setup();
+        okhttp3.Dispatcher calls = ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(HttpConnection.class, "CLIENT").dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
         backend.store.latestVersion.put("versionName", "2.0");
         Robolectric.buildActivity(PublishHomeActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
