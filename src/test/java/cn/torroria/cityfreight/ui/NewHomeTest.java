@@ -26,6 +26,7 @@ import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.bean.response.info.OrderJPushTypeInfo;
 import cn.torroria.cityfreight.ui.usercenter.ui.LoginActivity;
 import cn.torroria.cityfreight.ui.usercenter.ui.VeriyLoginActivity;
+import cn.torroria.cityfreight.ui_r.publisher.ui.DriverPaymentOrderListActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.OrderDetailsActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.POISearchActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishNewHomeActivity;
@@ -295,6 +296,15 @@ public class NewHomeTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(coupons.isShowing());
         assertEquals(2, backend.store.coupons.values().stream().filter(c -> userId.equals(c.get("userId"))).count());
+    }
+
+    @Test
+    public void theDrawerOpensTheMonthsStatement() throws Exception {
+        logIn();
+        View entry = ReflectionHelpers.getField(home(), "payment_panel");
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        click(entry);
+        assertEquals(DriverPaymentOrderListActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test

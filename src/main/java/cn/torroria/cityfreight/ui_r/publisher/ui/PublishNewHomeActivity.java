@@ -568,6 +568,7 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
         this.userName.setOnClickListener(this);
         this.payment_panel = (LinearLayout) this.mHeaderView.findViewById(R.id.payment_panel);
         this.payment_panel.setOnClickListener(this);
+        this.payment_panel.setVisibility(View.VISIBLE);
         this.userType = (TextView) this.mHeaderView.findViewById(R.id.user_type);
         this.userType.setOnClickListener(this);
         this.invoce_panel = (LinearLayout) this.mHeaderView.findViewById(R.id.invoce_panel);
