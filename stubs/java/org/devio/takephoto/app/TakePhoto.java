@@ -1,5 +1,5 @@
-// Stand-in for TakePhoto (org.devio.takephoto.app): take a photo with the system camera or pick
-// images with the system picker; results come back through TakeResultListener.
+// Stand-in for TakePhoto (org.devio.takephoto.app): take a photo with the camera (a plain
+// stand-in) or pick images with the system picker; results come back through TakeResultListener.
 package org.devio.takephoto.app;
 
 import android.content.Intent;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 import org.devio.takephoto.model.TResult;
 
 public interface TakePhoto {
-    /** Starts the camera, which writes the photo to outPutUri. */
+    /** Takes a photo with the camera, which writes it to outPutUri. */
     void onPickFromCapture(Uri outPutUri);
 
     /** Starts the image picker for at most limit images. */

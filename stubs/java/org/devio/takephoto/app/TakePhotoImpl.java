@@ -1,15 +1,16 @@
-// Stand-in for TakePhoto (org.devio.takephoto.app): starts the system camera or image picker and
-// turns their results into local file paths handed to the TakeResultListener. No compression:
-// the compressed path is the original path.
+// Stand-in for TakePhoto (org.devio.takephoto.app): takes a photo with the camera (a device: a
+// plain stand-in that writes an empty frame) or starts the system image picker, and turns their
+// results into local file paths handed to the TakeResultListener. No compression: the
+// compressed path is the original path.
 package org.devio.takephoto.app;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
@@ -45,9 +46,14 @@ public class TakePhotoImpl implements TakePhoto {
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
         }
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
-        start(intent, RC_CAPTURE);
+        // The camera is a device: it takes a plain frame (an empty preview) into outPutUri and
+        // hands it back as the camera app's answer would.
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            file.delete();
+        }
+        onActivityResult(RC_CAPTURE, Activity.RESULT_OK, null);
     }
 
     @Override

@@ -139,6 +139,15 @@ public class ProfileTest {
     }
 
     @Test
+    public void aPhotoTakenWithTheCameraIsSaved() throws Exception {
+        UserInfomationActivity profile = fromDrawer(R.id.info_panel, UserInfomationActivity.class);
+        click(profile.findViewById(R.id.user_icon));
+        click(inDialog(R.id.carmera));
+        waitFor(() -> !"".equals(user.get("photoUrl")));
+        assertTrue(uploaded((String) user.get("photoUrl")).length() > 0);
+    }
+
+    @Test
     public void nameAndRealNameAreChanged() throws Exception {
         UserInfomationActivity profile = fromDrawer(R.id.info_panel, UserInfomationActivity.class);
         click(profile.findViewById(R.id.name_panel));
