@@ -81,10 +81,13 @@ class InvoiceRoutes {
             }
             boolean paper = "2".equals(request.get("invoiceTheWay"));
             double rate = "2".equals(request.get("taxType")) ? 0.09 : 0.0336;
+            double before = 0;
             for (int i = 0; i < orderIds.length; i++) {
                 Map<String, Object> order = store.orders.get(orderIds[i]);
-                double tax = number(order.get("payTotal")) * rate + (paper && i == 0 ? MAILING_FEE : 0);
-                order.put("invoiceTax", Math.round(tax * 100) / 100.0);
+                double after = before + number(order.get("payTotal")) * rate + (paper && i == 0 ? MAILING_FEE : 0);
+                // Each order's share of the rounded total: the taxes add up to what the screen shows.
+                order.put("invoiceTax", (Math.round(after * 100) - Math.round(before * 100)) / 100.0);
+                before = after;
             }
             Map<String, Object> invoice = new LinkedHashMap<>();
             invoice.put("id", store.newId());

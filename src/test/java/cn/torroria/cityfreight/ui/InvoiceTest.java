@@ -207,8 +207,9 @@ public class InvoiceTest {
 
     @Test
     public void anInvoiceIsRequestedItsTaxPaidAndItMovesToInProgress() throws Exception {
-        String first = order(100, 1, 2, "2026-01-05 10:00:00");
-        order(200, 1, 2, "2026-01-06 10:00:00");
+        // Each order's tax rounds up (3.37, 6.73), their sum's down: 10.09.
+        String first = order(100.15, 1, 2, "2026-01-05 10:00:00");
+        String second = order(200.15, 1, 2, "2026-01-06 10:00:00");
         order(300, 1, 1, "2026-01-07 10:00:00");
         ActivityController<InvoceMainActivity> controller = Robolectric.buildActivity(InvoceMainActivity.class,
                 fromDrawer(R.id.invoce_panel)).setup();
@@ -219,12 +220,13 @@ public class InvoiceTest {
         assertEquals("请选择开票运单", ShadowToast.getTextOfLatestToast());
 
         row(list, 0).findViewById(R.id.cb_item_invoce).performClick();
+        row(list, 1).findViewById(R.id.cb_item_invoce).performClick();
         invoices.findViewById(R.id.tv_next).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent request = started(AddTaxInvoiceActivity.class);
-        assertEquals(first, request.getStringExtra("id"));
+        assertEquals(first + "," + second, request.getStringExtra("id"));
         AddTaxInvoiceActivity tax = Robolectric.buildActivity(AddTaxInvoiceActivity.class, request).setup().get();
-        assertEquals("税金:3.36元", ((TextView) tax.findViewById(R.id.tv_invoce_price)).getText().toString());
+        assertEquals("税金:10.09元", ((TextView) tax.findViewById(R.id.tv_invoce_price)).getText().toString());
         typeCompany(tax, "测试物流有限公司");
         tax.findViewById(R.id.tv_btn).performClick();
 
@@ -235,12 +237,12 @@ public class InvoiceTest {
         assertEquals(1, backend.store.orders.get(first).get("invoiceState"));
         Map<?, ?> record = (Map<?, ?>) ((List<?>) backend.store.wallet(userId).get("records")).get(0);
         assertEquals("发票税金", record.get("title"));
-        assertEquals(-3.36, (double) record.get("amount"), 0.001);
+        assertEquals(-10.09, (double) record.get("amount"), 0.001);
         controller.pause().resume();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
         invoices.findViewById(R.id.rb_invoce_ing).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
-                && "3.36元".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                && "10.09元".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_tax_amount)).getText().toString()));
         assertEquals("3.36%增值税发票", ((TextView) row(list, 0).findViewById(R.id.tv_invoce_type)).getText().toString());
         invoices.findViewById(R.id.rb_invoce_has).performClick();
