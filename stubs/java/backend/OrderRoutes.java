@@ -3,7 +3,8 @@
 // delivering at each stop, position reports), follows, the driver's page, ratings, abnormal
 // reports and the order share by SMS (the stand-in SMS gateway prints it to the server's log).
 // Order states as the app reads them: 0 waiting for its payment, 1 in dispatch, 2 taken, 3 driver
-// arrived, 4 loaded and on the way, 5 done, 6 cancelled; a stop's arriveState is 1 until delivered, then 2.
+// arrived, 4 loaded and on the way, 5 done, 6 cancelled; a stop's arriveState is 1 until
+// delivered, then 2.
 package backend;
 
 import com.google.gson.Gson;
