@@ -21,7 +21,6 @@ import android.widget.TextView;
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.other.Location;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.ui.addOil.AddOilDetailActivity;
@@ -74,7 +73,6 @@ public class AddOilTest {
         login.setId(userId);
         login.setTel(phone);
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
         wallet = backend.store.wallet(userId);
         wallet.put("balance", 500.0);
         wallet.put("payPassword", PASSWORD);

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.constant.UserType;
 import cn.torroria.cityfreight.ui.auth.driver.AuthenticationDriverActivity;
@@ -88,7 +87,6 @@ public class DriverAccountTest {
         login.setRoleType(1);
         backend.store.tokens.put(login.getToken(), login.getId());
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
         return user;
     }
 

@@ -25,7 +25,6 @@ import cn.jpush.android.api.JPushInterface;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.constant.UserType;
 import cn.torroria.cityfreight.jmessage.SharePreferenceManager;
@@ -125,7 +124,6 @@ public class DriverOrderTest {
         login.setUserType(UserType.DRIVER.value);
         backend.store.tokens.put(login.getToken(), login.getId());
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
         return user;
     }
 

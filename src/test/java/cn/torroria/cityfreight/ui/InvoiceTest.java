@@ -23,7 +23,6 @@ import android.widget.TextView;
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.ui_r.publisher.invoce.AddTaxInvoiceActivity;
 import cn.torroria.cityfreight.ui_r.publisher.invoce.InvoceMainActivity;
@@ -95,7 +94,6 @@ public class InvoiceTest {
         login.setTel((String) user.get("tel"));
         login.setUserType(0);
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
         backend.store.wallet(userId).put("payPassword", "123456");
     }
 

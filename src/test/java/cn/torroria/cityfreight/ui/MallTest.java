@@ -15,7 +15,6 @@ import android.widget.TextView;
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.ui.main.revision.MallWrapperFragment;
 import cn.torroria.cityfreight.ui_r.MallMainActivity;
@@ -63,7 +62,6 @@ public class MallTest {
         login.setId(userId);
         login.setTel(phone);
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
         // What the home stores from user/getBaseInfo once the user is logged in.
         AuthUtil.savePublisherInfo(new Gson().fromJson(new Gson().toJson(user), PublisherInfo.class));
     }

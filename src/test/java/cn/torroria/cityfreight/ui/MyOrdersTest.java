@@ -82,7 +82,6 @@ public class MyOrdersTest {
         login.setId((String) user.get("userId"));
         login.setTel((String) user.get("tel"));
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
     }
 
     private static Intent nextStarted() {

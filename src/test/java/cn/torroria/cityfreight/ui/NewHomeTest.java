@@ -21,7 +21,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.jpush.android.api.JPushInterface;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.bean.response.info.OrderJPushTypeInfo;
 import cn.torroria.cityfreight.ui.usercenter.ui.LoginActivity;
@@ -94,7 +93,6 @@ public class NewHomeTest {
         login.setId((String) user.get("userId"));
         login.setTel((String) user.get("tel"));
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
     }
 
     /** Broadcasts what the push service would for a push to this app. */

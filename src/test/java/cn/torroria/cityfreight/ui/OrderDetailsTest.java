@@ -23,7 +23,6 @@ import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.data.DataLayer;
 import cn.torroria.cityfreight.injection.component.ApplicationComponent;
@@ -96,7 +95,6 @@ public class OrderDetailsTest {
         login.setId((String) user.get("userId"));
         login.setTel((String) user.get("tel"));
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
         // As the home fetched it.
         AuthUtil.savePublisherInfo(new Gson().fromJson(new Gson().toJson(user), PublisherInfo.class));
         driver = backend.store.user(String.format("1390010%04d", sNextPhone++));

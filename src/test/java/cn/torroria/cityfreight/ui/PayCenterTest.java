@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.cityfreight.wxapi.WXPayEntryActivity;
@@ -70,7 +69,6 @@ public class PayCenterTest {
         login.setId(userId);
         login.setTel(phone);
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
         wallet = backend.store.wallet(userId);
         wallet.put("balance", 100.0);
         wallet.put("payPassword", PASSWORD);

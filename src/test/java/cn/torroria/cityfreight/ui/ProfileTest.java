@@ -26,7 +26,6 @@ import android.widget.TextView;
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.ui.comment.EvaluateListActivity;
 import cn.torroria.cityfreight.ui.usercenter.ui.LoginActivity;
@@ -74,7 +73,6 @@ public class ProfileTest {
         login.setId((String) user.get("userId"));
         login.setTel((String) user.get("tel"));
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
     }
 
     /** Opens the home, waits for the profile it fetches, and taps a drawer row; returns the screen opened. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.data.http.HttpConnection;
 import cn.torroria.cityfreight.ui.usercenter.ui.LoginActivity;
@@ -78,7 +77,6 @@ public class PublishHomeActivityTest {
         login.setId((String) user.get("userId"));
         login.setTel("13800000001");
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
 
         PublishHomeActivity home = Robolectric.buildActivity(PublishHomeActivity.class).setup().get();
         TextView name = home.getWindow().getDecorView().findViewById(R.id.name);

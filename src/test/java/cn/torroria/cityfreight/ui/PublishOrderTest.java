@@ -20,7 +20,6 @@ import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.ui_r.publisher.ui.OrderComfirGoodsDetailsActivity;
 import cn.torroria.cityfreight.ui_r.publisher.ui.OrderDetailsActivity;
@@ -78,7 +77,6 @@ public class PublishOrderTest {
         login.setId((String) user.get("userId"));
         login.setTel((String) user.get("tel"));
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
     }
 
     private static Intent nextStarted() {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.CollectorDriverResult;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.bean.response.info.CompanierOrderListReslut;
@@ -75,7 +74,6 @@ public class SessionTest {
             backend.store.tokens.put(login.getToken(), login.getId());
         }
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
         return user;
     }
 

@@ -29,7 +29,6 @@ import android.widget.TextView;
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.ui.service.TaskService;
 import cn.torroria.cityfreight.ui.usercenter.ui.LoginActivity;
@@ -114,7 +113,6 @@ public class SettingsTest {
         login.setId((String) user.get("userId"));
         login.setTel((String) user.get("tel"));
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
     }
 
     @After

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.ui_r.publisher.ui.PublishHomeActivity;
 import cn.torroria.cityfreight.util.AuthUtil;
@@ -75,7 +74,6 @@ public class WalletTest {
         login.setTel(phone);
         login.setUserType(1);
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
     }
 
     private Map<String, Object> seedCard(String number, String tel) {

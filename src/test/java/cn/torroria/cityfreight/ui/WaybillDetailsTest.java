@@ -21,7 +21,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.R;
-import cn.torroria.cityfreight.app.ConfigUser;
 import cn.torroria.cityfreight.bean.response.LoginResult;
 import cn.torroria.cityfreight.constant.UserType;
 import cn.torroria.cityfreight.goods.model.PublisherOrderListModel;
@@ -69,7 +68,6 @@ public class WaybillDetailsTest {
         login.setUserType(UserType.PUBLISHER.value);
         backend.store.tokens.put(login.getToken(), login.getId());
         AuthUtil.save(login);
-        ConfigUser.getInstance().updateUser(login);
     }
 
     /** The publisher's order from 天安门 to 国贸, then 三里屯, in the given state. */
