@@ -58,7 +58,9 @@ class PublishRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> coupon : store.coupons.values()) {
                 if (coupon.get("userId").equals(request.get("userId")) && valid == (Store.couponState(coupon) == 0)) {
-                    list.add(coupon);
+                    Map<String, Object> item = new LinkedHashMap<>(coupon);
+                    item.put("state", Store.couponState(coupon));
+                    list.add(item);
                 }
             }
             return Backend.ok(list);

@@ -34,6 +34,7 @@ import cn.torroria.cityfreight.ui_r.publisher.bean.PublisherChoiceLocationBean;
 import cn.torroria.cityfreight.ui_r.publisher.bean.SearchAppointDriverResult;
 import cn.torroria.cityfreight.ui_r.publisher.utils.timepicker.WheelView;
 import cn.torroria.wallet.ui.MyCouponsActivity;
+import cn.torroria.wallet.ui.adapter.CouponsAdapter;
 import razerdp.basepopup.BasePopupWindow;
 
 import java.util.ArrayList;
@@ -351,6 +352,14 @@ public class PublishOrderTest {
         waitFor(() -> confirm.findViewById(R.id.coupon_panel).getVisibility() == View.VISIBLE);
         click(confirm.findViewById(R.id.coupon_panel));
         MyCouponsActivity coupons = open(MyCouponsActivity.class, nextStarted());
+        // The coupon past its end date is listed among the invalid ones, its button disabled.
+        CouponsAdapter listed = (CouponsAdapter) ((RecyclerView) coupons.findViewById(R.id.rv_coupons)).getAdapter();
+        waitFor(() -> listed.getItemCount() == 1 && "五元券".equals(listed.getData().get(0).getCouponName()));
+        click(coupons.findViewById(R.id.btn_change_coupons_type));
+        waitFor(() -> listed.getItemCount() == 1 && "过期券".equals(listed.getData().get(0).getCouponName()));
+        assertFalse(row(coupons, R.id.rv_coupons, 0).findViewById(R.id.btn_use).isEnabled());
+        click(coupons.findViewById(R.id.btn_change_coupons_type));
+        waitFor(() -> "五元券".equals(listed.getData().get(0).getCouponName()));
         click(row(coupons, R.id.rv_coupons, 0).findViewById(R.id.btn_use));
         waitFor(() -> shown(confirm, R.id.coupon_number).equals("¥ 5元"));
 
