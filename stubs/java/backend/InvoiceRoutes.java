@@ -5,6 +5,8 @@
 // goes to the card's phone through the stand-in gateway (the server's log).
 package backend;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,11 +83,15 @@ class InvoiceRoutes {
             }
             boolean paper = "2".equals(request.get("invoiceTheWay"));
             double rate = "2".equals(request.get("taxType")) ? 0.09 : 0.0336;
+            // The total the tax screen shows: its tax on the summed freight, rounded as its "0.##" rounds, plus the fee.
+            double shown = new BigDecimal(new BigDecimal(total).multiply(new BigDecimal(rate)).doubleValue())
+                    .setScale(2, RoundingMode.HALF_EVEN).doubleValue() + (paper ? MAILING_FEE : 0);
             double before = 0;
             for (int i = 0; i < orderIds.length; i++) {
                 Map<String, Object> order = store.orders.get(orderIds[i]);
-                double after = before + number(order.get("payTotal")) * rate + (paper && i == 0 ? MAILING_FEE : 0);
-                // Each order's share of the rounded total: the taxes add up to what the screen shows.
+                double after = i == orderIds.length - 1 ? shown
+                        : before + number(order.get("payTotal")) * rate + (paper && i == 0 ? MAILING_FEE : 0);
+                // Each order's share of that total: the taxes add up to what the screen shows.
                 order.put("invoiceTax", (Math.round(after * 100) - Math.round(before * 100)) / 100.0);
                 before = after;
             }

@@ -204,9 +204,9 @@ public class InvoiceTest {
 
     @Test
     public void anInvoiceIsRequestedItsTaxPaidAndItMovesToInProgress() throws Exception {
-        // Each order's tax rounds up (3.37, 6.73), their sum's down: 10.09.
-        String first = order(100.15, 1, 2, "2026-01-05 10:00:00");
-        String second = order(200.15, 1, 2, "2026-01-06 10:00:00");
+        // A paper invoice at 9%: the screen shows the tax on the sum (35.3249...) as 35.32, plus the fee 20.
+        String first = order(128.50, 1, 2, "2026-01-05 10:00:00");
+        String second = order(264.00, 1, 2, "2026-01-06 10:00:00");
         order(300, 1, 1, "2026-01-07 10:00:00");
         InvoceMainActivity invoices = Robolectric.buildActivity(InvoceMainActivity.class,
                 fromDrawer(R.id.invoce_panel)).setup().get();
@@ -218,12 +218,18 @@ public class InvoiceTest {
         row(list, 0).findViewById(R.id.cb_item_invoce).performClick();
         row(list, 1).findViewById(R.id.cb_item_invoce).performClick();
         invoices.findViewById(R.id.tv_next).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent request = started(AddTaxInvoiceActivity.class);
         assertEquals(first + "," + second, request.getStringExtra("id"));
         AddTaxInvoiceActivity tax = Robolectric.buildActivity(AddTaxInvoiceActivity.class, request).setup().get();
-        assertEquals("税金:10.09元", ((TextView) tax.findViewById(R.id.tv_invoce_price)).getText().toString());
+        tax.findViewById(R.id.cb_precent_right).performClick();
+        assertEquals("税金:35.32元", ((TextView) tax.findViewById(R.id.tv_invoce_price)).getText().toString());
+        assertEquals("合计55.32元", ((TextView) tax.findViewById(R.id.tv_invoce_total_pay)).getText().toString());
         typeCompany(tax, "测试物流有限公司");
+        type(tax, R.id.cd_company_post_address, "上海市");
+        type(tax, R.id.cd_company_post_address_detail, "浦东新区2号");
+        type(tax, R.id.cd_company_accpet_name, "张三");
+        type(tax, R.id.cd_company_accept_name_phone, "13900000100");
         tax.findViewById(R.id.tv_btn).performClick();
 
         payByCard();
@@ -233,31 +239,29 @@ public class InvoiceTest {
         assertEquals(1, backend.store.orders.get(first).get("invoiceState"));
         Map<?, ?> record = (Map<?, ?>) ((List<?>) backend.store.wallet(userId).get("records")).get(0);
         assertEquals("发票税金", record.get("title"));
-        assertEquals(-10.09, (double) record.get("amount"), 0.001);
+        assertEquals(-55.32, (double) record.get("amount"), 0.001);
+        assertEquals(55.32, (double) backend.store.orders.get(first).get("invoiceTax")
+                + (double) backend.store.orders.get(second).get("invoiceTax"), 0.001);
         // The paid tax closes its screen and the open list refreshes without being reopened.
         waitFor(tax::isFinishing);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         invoices.findViewById(R.id.rb_invoce_ing).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
-                && "10.09元".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                && "35.32元".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_tax_amount)).getText().toString()));
-        assertEquals("3.36%增值税发票", ((TextView) row(list, 0).findViewById(R.id.tv_invoce_type)).getText().toString());
+        assertEquals("9%增值税发票", ((TextView) row(list, 0).findViewById(R.id.tv_invoce_type)).getText().toString());
         invoices.findViewById(R.id.rb_invoce_has).performClick();
         waitFor(() -> invoices.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
 
-        // The back office issues it: the done tab opens its file.
-        String file = System.getProperty(Backend.SERVER_PROPERTY, "http://127.0.0.1:18080/") + "invoice/" + first + ".pdf";
+        // The back office mails it: the done tab shows the tracking number.
         synchronized (backend.store) {
             Map<String, Object> invoice = backend.store.invoices.get(backend.store.invoices.size() - 1);
             invoice.put("state", 1);
-            invoice.put("electronInvoiceImgUrl", file);
+            invoice.put("oddNum", "SF1000000001");
         }
         ((SmartRefreshLayout) invoices.findViewById(R.id.srl_fragment_home_new_list)).autoRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.tv_invoce_find_tax).performClick();
-        PdfDetailActivity pdf = Robolectric.buildActivity(PdfDetailActivity.class, started(PdfDetailActivity.class)).setup().get();
-        assertEquals(file, shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadedUrl());
-        assertEquals("查看电子发票", ((TextView) pdf.findViewById(R.id.title)).getText().toString());
+        assertEquals("SF1000000001", ((TextView) row(list, 0).findViewById(R.id.tv_invoce_post_number)).getText().toString());
     }
 
     @Test
@@ -290,6 +294,25 @@ public class InvoiceTest {
         assertEquals("", backend.store.invoiceInfos.get(userId).get("consignee"));
         assertEquals(1, backend.store.invoices.size() - countOthers());
         assertEquals(3.36, (double) backend.store.orders.get(orderId).get("invoiceTax"), 0.001);
+
+        // Once its tax is paid and the back office issues the electronic invoice, the done tab opens its file.
+        String file = System.getProperty(Backend.SERVER_PROPERTY, "http://127.0.0.1:18080/") + "invoice/" + orderId + ".pdf";
+        synchronized (backend.store) {
+            backend.store.orders.get(orderId).put("invoiceState", 1);
+            Map<String, Object> invoice = backend.store.invoices.get(backend.store.invoices.size() - 1);
+            invoice.put("state", 1);
+            invoice.put("electronInvoiceImgUrl", file);
+        }
+        InvoceMainActivity invoices = Robolectric.buildActivity(InvoceMainActivity.class,
+                fromDrawer(R.id.invoce_panel)).setup().get();
+        waitFor(() -> invoices.findViewById(R.id.nodata).getVisibility() == View.GONE);
+        invoices.findViewById(R.id.rb_invoce_has).performClick();
+        RecyclerView list = invoices.findViewById(R.id.rv_drive_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.tv_invoce_find_tax).performClick();
+        PdfDetailActivity pdf = Robolectric.buildActivity(PdfDetailActivity.class, started(PdfDetailActivity.class)).setup().get();
+        assertEquals(file, shadowOf((WebView) pdf.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("查看电子发票", ((TextView) pdf.findViewById(R.id.title)).getText().toString());
     }
 
     /** Invoice requests of other tests' users. */
