@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -303,10 +304,13 @@ public class InvoiceTest {
             invoice.put("state", 1);
             invoice.put("electronInvoiceImgUrl", file);
         }
-        InvoceMainActivity invoices = Robolectric.buildActivity(InvoceMainActivity.class,
-                fromDrawer(R.id.invoce_panel)).setup().get();
+        ActivityController<InvoceMainActivity> screen = Robolectric.buildActivity(InvoceMainActivity.class,
+                fromDrawer(R.id.invoce_panel)).create();
+        InvoceMainActivity invoices = screen.get();
+        // The open tab's load from onCreate answers before the done tab is chosen; resuming reloads the chosen tab.
         waitFor(() -> invoices.findViewById(R.id.nodata).getVisibility() == View.GONE);
         invoices.findViewById(R.id.rb_invoce_has).performClick();
+        screen.start().resume().visible();
         RecyclerView list = invoices.findViewById(R.id.rv_drive_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.tv_invoce_find_tax).performClick();
