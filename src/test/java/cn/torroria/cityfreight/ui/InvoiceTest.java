@@ -266,7 +266,7 @@ public class InvoiceTest {
     }
 
     @Test
-    public void theInvoiceInfoIsKeptAnEmptyCompanyIsRefusedAndAMissingFieldSaves() throws Exception {
+    public void theInvoiceInfoIsKeptAnEmptyCompanyIsRefusedAMissingFieldSavesAndTheIssuedFileOpens() throws Exception {
         String orderId = order(100, 1, 2, "2026-01-05 10:00:00");
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("companyName", "已存公司");
