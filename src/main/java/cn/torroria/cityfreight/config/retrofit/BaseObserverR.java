@@ -8,11 +8,12 @@ import org.json.JSONObject;
 public abstract class BaseObserverR implements Observer<String> {
   @Override
   public void onNext(String value) {
-    // A body that is not a JSON object is only logged, so neither onSucced nor onFailed runs.
+    // A body that is not a JSON object is logged and reported through onFailed.
     try {
       onSucced(new JSONObject(value));
     } catch (JSONException e) {
       e.printStackTrace();
+      onFailed(e.toString());
     }
   }
 
