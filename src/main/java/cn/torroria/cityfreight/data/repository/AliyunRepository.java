@@ -103,7 +103,7 @@ public class AliyunRepository extends BaseRepository implements DataLayer.Aliyun
         imageBean.setDataValue(image);
         imageBean.setDataType(50);
         Map<String, String> sideConfig = new HashMap<>();
-        sideConfig.put("side", "face");
+        sideConfig.put("side", isPositiveSide ? "face" : "back");
         // The configure value is itself a JSON string, e.g. {"side":"face"}, and is serialised
         // before it goes into the body.
         configureBean.setDataValue(getGson().toJson(sideConfig));
@@ -143,7 +143,7 @@ public class AliyunRepository extends BaseRepository implements DataLayer.Aliyun
 
                         OSSAuthProvider credentialProvider = new OSSAuthProvider(ossToken);
 
-                        OSS oss = new OSSClient(AppContext.get(), "http://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+                        OSS oss = new OSSClient(AppContext.get(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
 
                         // 构造上传请求。
                         PutObjectRequest put = new PutObjectRequest("freight-files", filename,uploadFilePath);
