@@ -256,7 +256,9 @@ public class RegionRepository extends BaseRepository implements DataLayer.Region
                                 .and(Region_Table.type.eq(2));
 
                         Region region = SQLite.select().from(Region.class).where(og).querySingle();
-                        e.onNext(region);
+                        if (region != null) {
+                            e.onNext(region);
+                        }
                         e.onComplete();
                     }
                 });
