@@ -287,8 +287,8 @@ public class AddOilDetailActivity extends BaseActivity {
      * 添加加油站的名字
      */
     private void creatOilGsNameLabel() {
-        // Entries with the same gas name appear once per entry. The p.get(0) below assumes the
-        // result holds at least one station.
+        // Entries with the same gas name appear once per entry. An empty result leaves the
+        // station labels empty and stops before the preselection below.
         List<String> strings = getGsName(detailBean.getResult());
         List<MLabelLisView.ItemBean> p = new ArrayList<>();
         for (int i = 0; i < strings.size(); i++) {
@@ -301,6 +301,9 @@ public class AddOilDetailActivity extends BaseActivity {
         labelOilModel.setCheckBgIcon(R.drawable.oil_pop_check_bg);
         labelOilModel.setUnCheckBgIcon(R.drawable.oil_pop_uncheck_bg);
         labelOilModel.setLabels(p);
+        if (p.size() == 0) {
+            return;
+        }
         // The first station is preselected in state. This cascades to the oil type labels and then
         // to the gun labels.
         currentGasName = p.get(0).getItemName();
