@@ -137,7 +137,11 @@ public class AddOilHistoryListActivity extends BaseActivity implements OnRefresh
     // Each return to the screen reloads from page 1. Clearing first keeps the fresh first page
     // from being appended to the old rows.
     currentPage = 1;
+    srlFragmentHomeNewList.setNoMoreData(false);
     mlsit.clear();
+    if (adapter != null) {
+      adapter.notifyDataSetChanged();
+    }
     getData();
   }
 
@@ -173,6 +177,7 @@ public class AddOilHistoryListActivity extends BaseActivity implements OnRefresh
               }
               initView();
             } else {
+              finishPullOnFailure();
               ToastUtils.showShort(result.getMessage());
             }
           }
@@ -182,9 +187,20 @@ public class AddOilHistoryListActivity extends BaseActivity implements OnRefresh
             super.onError(e);
             hideLoadingDialog();
             stateLayout.toContent();
+            finishPullOnFailure();
             ToastUtils.showShort(e.getMessage());
           }
         });
+  }
+
+  private void finishPullOnFailure() {
+    if (srlFragmentHomeNewList.isLoading()) {
+      currentPage--;
+      srlFragmentHomeNewList.finishLoadMore();
+    }
+    if (srlFragmentHomeNewList.isRefreshing()) {
+      srlFragmentHomeNewList.finishRefresh();
+    }
   }
 
   private void initView() {
@@ -335,6 +351,9 @@ public class AddOilHistoryListActivity extends BaseActivity implements OnRefresh
         // Clears an earlier "no more data" state so load-more works again under the new filter.
         srlFragmentHomeNewList.setNoMoreData(false);
         mlsit.clear();
+        if (adapter != null) {
+          adapter.notifyDataSetChanged();
+        }
         switch (checkedId) {
           case R.id.rb_all:
             currentStatus = "";
@@ -363,6 +382,9 @@ public class AddOilHistoryListActivity extends BaseActivity implements OnRefresh
     srlFragmentHomeNewList.setNoMoreData(false);
     currentPage = 1;
     mlsit.clear();
+    if (adapter != null) {
+      adapter.notifyDataSetChanged();
+    }
     getData();
   }
 }
