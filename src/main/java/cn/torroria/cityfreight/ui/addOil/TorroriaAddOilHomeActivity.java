@@ -171,7 +171,9 @@ public class TorroriaAddOilHomeActivity extends BaseActivity {
                     return false;
                 }
             };
-            rcyList.addItemDecoration(new DefaultItemDecoration(Color.parseColor("#F4F4F4"), ScreenUtils.getScreenWidth(), SizeUtils.dp2px(10), true, true));
+            if (addOilRecycleView == null) {
+                rcyList.addItemDecoration(new DefaultItemDecoration(Color.parseColor("#F4F4F4"), ScreenUtils.getScreenWidth(), SizeUtils.dp2px(10), true, true));
+            }
             // 不滑动
             rcyList.setNestedScrollingEnabled(false);
             rcyList.setLayoutManager(layoutManager);
@@ -359,11 +361,12 @@ public class TorroriaAddOilHomeActivity extends BaseActivity {
                         if (isFirstClick) {
                             oilListAll.addAll(mOilList);
                             setOilModelLablesData();
+                            isFirstClick = false;
                         }
-                        // Before any tab is picked, addStationData builds the adapter and sorts by
-                        // distance. After that the existing adapter is refilled in the order last
-                        // chosen in the sort panel.
-                        if (isFSelect) {
+                        // Before any tab is picked or while no adapter exists, addStationData builds
+                        // the adapter and sorts by distance. After that the existing adapter is
+                        // refilled in the order last chosen in the sort panel.
+                        if (isFSelect && addOilRecycleView != null) {
                             if (isDistanceSelect) {
                                 setByDistance();
                             } else {
@@ -375,9 +378,9 @@ public class TorroriaAddOilHomeActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtils.showShort(TextUtils.isEmpty(bean.getMessage()) ? "获取数据失败" : bean.getMessage());
-                        // Once a tab has been picked the adapter exists and is emptied. Otherwise
+                        // Once a tab has been picked and the adapter exists, it is emptied. Otherwise
                         // addStationData builds it around the current mOilList.
-                        if (isFSelect) {
+                        if (isFSelect && addOilRecycleView != null) {
                             mOilList.clear();
                             addOilRecycleView.setNewData(mOilList);
                             addOilRecycleView.notifyDataSetChanged();
@@ -532,40 +535,33 @@ public class TorroriaAddOilHomeActivity extends BaseActivity {
     /**
      * Sorts the given list in place by lowAmount, lowest first, and returns that same list. The
      * key is the price times 1000 truncated to int, so "6.8512" becomes 6851 and prices closer
-     * than 0.001 can compare equal. When either lowAmount is empty, compare returns 1 whatever the
-     * order of the pair.
+     * than 0.001 can compare equal. A station with an empty lowAmount sorts after all others.
      */
     private List<OilStationBean.ResultBean> sortByPrice(List<OilStationBean.ResultBean> mListByType) {
         // 数据排序
         Collections.sort(mListByType, new Comparator<OilStationBean.ResultBean>() {
             @Override
             public int compare(OilStationBean.ResultBean o1, OilStationBean.ResultBean o2) {
-                int sortKey1 = 1, sortKey2 = 0;
-                if (!TextUtils.isEmpty(o1.getLowAmount()) && !TextUtils.isEmpty(o2.getLowAmount())) {
-                    sortKey1 = (int) (Double.parseDouble(o1.getLowAmount()) * 1000);
-                    sortKey2 = (int) (Double.parseDouble(o2.getLowAmount()) * 1000);
-                }
-                return sortKey1 - sortKey2;
+                int sortKey1 = TextUtils.isEmpty(o1.getLowAmount()) ? Integer.MAX_VALUE : (int) (Double.parseDouble(o1.getLowAmount()) * 1000);
+                int sortKey2 = TextUtils.isEmpty(o2.getLowAmount()) ? Integer.MAX_VALUE : (int) (Double.parseDouble(o2.getLowAmount()) * 1000);
+                return sortKey1 < sortKey2 ? -1 : (sortKey1 == sortKey2 ? 0 : 1);
             }
         });
         return mListByType;
     }
 
     /**
-     * Same rule as sortByPrice applied to distance: "1.2345" becomes 1234, and an empty distance
-     * on either side makes compare return 1.
+     * Same rule as sortByPrice applied to distance: "1.2345" becomes 1234, and a station with an
+     * empty distance sorts after all others.
      */
     private List<OilStationBean.ResultBean> sortByDistance(List<OilStationBean.ResultBean> mListByType) {
         // 数据排序
         Collections.sort(mListByType, new Comparator<OilStationBean.ResultBean>() {
             @Override
             public int compare(OilStationBean.ResultBean o1, OilStationBean.ResultBean o2) {
-                int sortKey1 = 1, sortKey2 = 0;
-                if (!TextUtils.isEmpty(o1.getDistance()) && !TextUtils.isEmpty(o2.getDistance())) {
-                    sortKey1 = (int) (Double.parseDouble(o1.getDistance()) * 1000);
-                    sortKey2 = (int) (Double.parseDouble(o2.getDistance()) * 1000);
-                }
-                return sortKey1 - sortKey2;
+                int sortKey1 = TextUtils.isEmpty(o1.getDistance()) ? Integer.MAX_VALUE : (int) (Double.parseDouble(o1.getDistance()) * 1000);
+                int sortKey2 = TextUtils.isEmpty(o2.getDistance()) ? Integer.MAX_VALUE : (int) (Double.parseDouble(o2.getDistance()) * 1000);
+                return sortKey1 < sortKey2 ? -1 : (sortKey1 == sortKey2 ? 0 : 1);
             }
         });
         return mListByType;
