@@ -34,7 +34,7 @@ public class FindPasswordFragment extends BaseFullScreenDialogFragment {
      * Broadcast action of an incoming SMS, used to fill the code field automatically.
      */
     private static final String ACTION = "android.provider.Telephony.SMS_RECEIVED";
-    private static Pattern PHONE = Pattern.compile("^((1[3,5,8][0-9])|(14[5,7])|(17[0,6,7,8]))\\d{8}$");
+    private static Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
 
     public FindPasswordFragment() {
     }
@@ -45,6 +45,7 @@ public class FindPasswordFragment extends BaseFullScreenDialogFragment {
      */
     private boolean isStart = false;
     private TimeCount time;
+    private SMSReceiver receiverCode;
 
     EditText etTel;
     EditText mEtVerificationcode;
@@ -71,7 +72,7 @@ public class FindPasswordFragment extends BaseFullScreenDialogFragment {
      * lower-priority ones. The code extracted by SMSReceiver is written into the code field.
      */
     private void messageListener() {
-        SMSReceiver receiverCode = new SMSReceiver();
+        receiverCode = new SMSReceiver();
         IntentFilter filter = new IntentFilter(ACTION);
         filter.setPriority(Integer.MAX_VALUE);
         getActivity().registerReceiver(receiverCode, filter);
@@ -141,6 +142,10 @@ public class FindPasswordFragment extends BaseFullScreenDialogFragment {
         if (time != null) {
             time.cancel();
         }
+        if (receiverCode != null && getActivity() != null) {
+            getActivity().unregisterReceiver(receiverCode);
+            receiverCode = null;
+        }
     }
 
     private void upDataPass() {
@@ -174,6 +179,7 @@ public class FindPasswordFragment extends BaseFullScreenDialogFragment {
                         if ("0".equals(resetPasswordResult.getState())) {
                             Apollo.emit("registered_successfully",registered);
                             showToast(getString(R.string.modify_successfully));
+                            dismiss();
                         } else
                             showToast(getString(R.string.modify_defeated));
                     }
@@ -187,7 +193,6 @@ public class FindPasswordFragment extends BaseFullScreenDialogFragment {
                     @Override
                     public void onComplete() {
                         hideLoadingDialog();
-                        dismiss();
                     }
                 });
     }
