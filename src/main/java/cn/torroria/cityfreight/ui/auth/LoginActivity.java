@@ -287,6 +287,10 @@ public class LoginActivity extends BaseActivity {
     @Receive("registered_successfully")
     public void registeredSuccessfully(Registered registered) {
         mRegistered = registered;
+        if (etTel != null && registered != null) {
+            etTel.setText(registered.getTel());
+            etPassword.setText(registered.getPassword());
+        }
     }
 
     private Registered mRegistered;
