@@ -42,7 +42,7 @@ public class RegisterDialogFragment extends BaseFullScreenDialogFragment {
      * be filled in without typing.
      */
     private static final String ACTION = "android.provider.Telephony.SMS_RECEIVED";
-    private static Pattern PHONE = Pattern.compile("^((1[3,5,8][0-9])|(14[5,7])|(17[0,6,7,8]))\\d{8}$");
+    private static Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final String USER_TYPE = "userType";
     EditText etTel;
     EditText etVerificationCode;
