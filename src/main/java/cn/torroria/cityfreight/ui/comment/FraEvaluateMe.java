@@ -147,10 +147,17 @@ public class FraEvaluateMe extends BaseFragment {
                                 adapter.addData(commentListResult.getData().getRows());
                             }
                         } else {
-                            // On a non-success result only the server message is shown; the list
-                            // and page state are left as they are.
+                            // On a non-success result the server message is shown and the page
+                            // number is stepped back so the same page is requested again.
+                            if (page > 1) page--;
                             ToastUtil.show(commentListResult.getMessage());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (page > 1) page--;
+                        super.onError(e);
                     }
                 });
     }
