@@ -107,6 +107,7 @@ public class FraMyEvaluate extends BaseFragment {
                         srlFragmentHomeNewList.finishLoadMore();
                         nodata.setVisibility(View.GONE);
                         if (!commentListResult.isSuccess()) {
+                            if (page > 1) page--;
                             ToastUtil.show(commentListResult.getMessage());
                             return;
                         }
@@ -124,6 +125,14 @@ public class FraMyEvaluate extends BaseFragment {
                         } else {
                             adapter.addData(commentListResult.getData().getRows());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        srlFragmentHomeNewList.finishRefresh();
+                        srlFragmentHomeNewList.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 });
     }
