@@ -344,7 +344,9 @@ public class MainActivity extends BaseActivity {
     private boolean tryToInstallDownloadedLatestApk() {
         String latestApkPath = SpUtil.getString("latest_apk_path", null);
         if (!TextUtils.isEmpty(latestApkPath)
-                && latestApkPath.endsWith(".apk")) {
+                && latestApkPath.endsWith(".apk")
+                && (mVersion == null || latestApkPath.endsWith(File.separator
+                + String.format(APK_NAME_HOLDER, mVersion.getData().getVersionName())))) {
             File latestApk = new File(latestApkPath);
             if (!latestApk.exists()) {
                 return false;
