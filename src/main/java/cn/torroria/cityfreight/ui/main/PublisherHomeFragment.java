@@ -186,6 +186,7 @@ public class PublisherHomeFragment extends BaseFragment {
         initToolbar();
         initListView();
         initStateLayout();
+        getCarTypeList(null);
     }
 
     private void getCarTypeList(String fareId) {
@@ -477,7 +478,7 @@ public class PublisherHomeFragment extends BaseFragment {
                 showToast("请选择该用户的角色状态，该状态选择后无法进行更改");
                 new SelectIdentityDialogFragment().show(getChildFragmentManager(), null);
 
-            } else if (TextUtils.isEmpty(RegionUtils.getUserPickCity().agentId)) {
+            } else if (!RegionUtils.hasUserPickCity() || TextUtils.isEmpty(RegionUtils.getUserPickCity().agentId)) {
                 showToast("请选择发货区域");
                 new AvailableCityDialogFragment().show(getChildFragmentManager(), null);
             } else {
@@ -578,9 +579,8 @@ public class PublisherHomeFragment extends BaseFragment {
         } else {
             myTime = millis + "";
         }
-        // midwayResult is the first entry of midwayResults, so it is checked before the loop walks
-        // the whole list.
-        if (TextUtils.isEmpty(midwayResult.address)) {
+        // The start point is checked first, then the loop walks every destination.
+        if (TextUtils.isEmpty(startResult.address)) {
             showToast("请完善发货起始地信息!");
             return;
         } else {
@@ -930,6 +930,12 @@ public class PublisherHomeFragment extends BaseFragment {
                 item.addressName = list.get(i).getAddress();
                 item.lat = list.get(i).getLat();
                 item.lon = list.get(i).getLon();
+                item.tel = list.get(i).getTel();
+                item.userName = list.get(i).getContact();
+                if (midwayResults.size() < i) {
+                    addDestination();
+                }
+                item.count = i - 1;
                 showShippingAddress(item);
             }
 
