@@ -202,6 +202,13 @@ public class DeliverGoodsActivity extends BaseActivity {
         // The limit equals the tab count, so every car type page stays alive while the user moves
         // between tabs.
         vpCommonr.setOffscreenPageLimit(fragments.size());
+        vpCommonr.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                imputedPrice = null;
+                commonImputedPrice();
+            }
+        });
         tablayout.setupWithViewPager(vpCommonr);
         tablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
