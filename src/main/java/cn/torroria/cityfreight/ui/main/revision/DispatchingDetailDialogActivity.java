@@ -216,7 +216,7 @@ public class DispatchingDetailDialogActivity extends BaseActivity {
                             // the loading dialog closes in onComplete or onError.
                             if ("0".equals(state)) {
 
-                                List<WaybillDetails.DateBean.DestinationsBean> destinations = waybillDetails.getDate().getDestinations();
+                                List<WaybillDetails.DateBean.DestinationsBean> destinations = waybillDetails.getDate() != null ? waybillDetails.getDate().getDestinations() : null;
                                 if (destinations != null) {
                                     //获取 收/发货地址 并显示
                                     initListView(destinations);
@@ -268,7 +268,7 @@ public class DispatchingDetailDialogActivity extends BaseActivity {
                                     showToast("请检查您的网络");
                                 }
 
-                                if (!TextUtils.isEmpty(waybillDetails.getDate().getPhoto())) {
+                                if (waybillDetails.getDate() != null && !TextUtils.isEmpty(waybillDetails.getDate().getPhoto())) {
                                     ConfigImageLoader.getInstance().
                                             load(userIcon, waybillDetails.getDate().getPhoto(),
                                                     R.mipmap.ic_waybill_head_portrait, R.mipmap.ic_waybill_head_portrait, null);
@@ -423,6 +423,7 @@ public class DispatchingDetailDialogActivity extends BaseActivity {
 
         // The pay button appears only when isBanance is "0", the state is 7 to 11, and the payment
         // mode is "1" or "4".
+        tvPay.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(waybillDetails.getIsBanance()) && "0".equals(waybillDetails.getIsBanance())) {
             if (orderState > 6 && ("1".equals(waybillDetails.getPaymentMode()) || "4".equals(waybillDetails.getPaymentMode()))) {
                 tvPay.setVisibility(View.VISIBLE);
@@ -452,8 +453,11 @@ public class DispatchingDetailDialogActivity extends BaseActivity {
     private void showBegainTerminusLocation(WaybillDetails.DateBean date) {
 
         LatLngBounds.Builder boundsIntent = new LatLngBounds.Builder();
-        // Needs at least one destination, because index 0 and size - 1 are read without a check.
+        // Without any destination nothing is drawn.
         // With a single destination the start and end markers fall on the same point.
+        if (date.getDestinations() == null || date.getDestinations().isEmpty()) {
+            return;
+        }
         int size = date.getDestinations().size();
 
         Log.d("date",date.toString());
@@ -578,6 +582,24 @@ public class DispatchingDetailDialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Binds the annotated views and click handlers to this activity.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
     }
 
     //<editor-fold desc="设置点击事件">
