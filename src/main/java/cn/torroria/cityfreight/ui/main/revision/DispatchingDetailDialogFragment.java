@@ -173,7 +173,7 @@ public class DispatchingDetailDialogFragment extends BaseFullScreenDialogFragmen
                     // State "0" carries the waybill, and "1" carries a message to show. Any other
                     // state changes nothing on screen.
                     if ("0".equals(state)) {
-                        List<WaybillDetails.DateBean.DestinationsBean> destinations = waybillDetails.getDate().getDestinations();
+                        List<WaybillDetails.DateBean.DestinationsBean> destinations = waybillDetails.getDate() != null ? waybillDetails.getDate().getDestinations() : null;
                         if (destinations != null) {
                             initListView(destinations);
                         }
@@ -202,10 +202,10 @@ public class DispatchingDetailDialogFragment extends BaseFullScreenDialogFragmen
                             orderState = date.getOrderState();
                             showBegainTerminusLocation(date);
                             initView(waybillDetails, orderState);
+                            ConfigImageLoader.getInstance().load(userIcon, waybillDetails.getDate().getPhoto(),
+                                    R.mipmap.ic_waybill_head_portrait, R.mipmap.ic_waybill_head_portrait, null);
                         } else
                             showToast("请检查您的网络");
-                        ConfigImageLoader.getInstance().load(userIcon, waybillDetails.getDate().getPhoto(),
-                                R.mipmap.ic_waybill_head_portrait, R.mipmap.ic_waybill_head_portrait, null);
 
                     } else if ("1".equals(state)) {
                         showToast(waybillDetails.getMessage());
@@ -344,8 +344,9 @@ public class DispatchingDetailDialogFragment extends BaseFullScreenDialogFragmen
                 break;
 
         }
-        // tv_pay is shown only when isBanance is "0" and the payment mode is "1" or "4". Nothing
-        // in this class sets it back to hidden.
+        // tv_pay is shown only when isBanance is "0" and the payment mode is "1" or "4". Otherwise
+        // it is hidden on each load.
+        tvPay.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(waybillDetails.getIsBanance())) {
             if ("0".equals(waybillDetails.getIsBanance()) && ("1".equals(waybillDetails.getPaymentMode()) || "4".equals(waybillDetails.getPaymentMode()))) {
                 tvPay.setVisibility(View.VISIBLE);
@@ -696,7 +697,20 @@ public class DispatchingDetailDialogFragment extends BaseFullScreenDialogFragmen
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
+        map.onDestroy();
         super.onDestroyView();
         unbinder1.unbind();
     }
