@@ -5,7 +5,7 @@
 // POI name come from the nearest place of that list (left empty when no place lies within
 // LocalPlaces.CITY_RANGE_METERS). startLocation delivers one fix to the listener on the main
 // looper, as the SDK delivers its fixes; the setting does not move, so no further fixes follow.
-// stopLocation before the delivery cancels it.
+// stopLocation or onDestroy before the delivery cancels it.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -56,6 +56,12 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         handler.removeCallbacks(deliver);
+    }
+
+    /** Releases the client: a pending fix is dropped and the listener let go. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     /** The fix the setting describes, or a failed fix (error code 1) when a property is not a number. */

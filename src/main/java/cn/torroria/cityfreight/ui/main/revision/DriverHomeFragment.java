@@ -121,6 +121,10 @@ public class DriverHomeFragment extends BaseFragment {
      */
     AMapLocation cureentLocation = null;
     /**
+     * The location client started by the latest doGetCity call, released at destroy.
+     */
+    AMapLocationClient locationClient = null;
+    /**
      * Set by the first pull-to-refresh or load-more and never cleared. From then on, list requests
      * neither show nor hide the loading dialog.
      */
@@ -325,11 +329,16 @@ public class DriverHomeFragment extends BaseFragment {
     }
 
     /**
-     * Each call creates and starts its own AMap client, and none is stopped here. Repeated calls
-     * from tvPosition or getBaseInfo each add another client.
+     * Each call creates and starts its own AMap client. Repeated calls from tvPosition or
+     * getBaseInfo stop and destroy the previous client first.
      */
     static final void doGetCity(final DriverHomeFragment fragment, JoinPoint joinPoint) {
+        if (fragment.locationClient != null) {
+            fragment.locationClient.stopLocation();
+            fragment.locationClient.onDestroy();
+        }
         AMapLocationClient mLocationClient = new AMapLocationClient(fragment.getActivity());
+        fragment.locationClient = mLocationClient;
         //声明mLocationOption对象
         AMapLocationClientOption mLocationOption = null;
         //声明定位回调监听器
@@ -345,7 +354,9 @@ public class DriverHomeFragment extends BaseFragment {
                         if (aMapLocation != null) {
                             fragment.broadcastLocation(aMapLocation);
                             fragment.cureentLocation = aMapLocation;
-                            fragment.tvPosition.setText(aMapLocation.getAddress());
+                            if (fragment.tvPosition != null) {
+                                fragment.tvPosition.setText(aMapLocation.getAddress());
+                            }
                         } else {
                             fragment.tvPosition.setText("定位失败");
                         }
@@ -384,6 +395,16 @@ public class DriverHomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.bt_start_work, R.id.tv_delet_btn})
@@ -496,8 +517,7 @@ public class DriverHomeFragment extends BaseFragment {
     }
 
     /**
-     * Switches to the order-taking layout, enables the pause action and loads the page that
-     * pageNumber currently holds.
+     * Switches to the order-taking layout, enables the pause action and loads the first page.
      */
     private void startAcceptOrder() {
         refreshLayout.setVisibility(View.VISIBLE);
@@ -507,6 +527,7 @@ public class DriverHomeFragment extends BaseFragment {
         llOrderPosition.setVisibility(View.GONE);
         toolbar.getTvRight().setText("暂停接单");
         toolbar.getTvRight().setClickable(true);
+        pageNumber = 1;
         getOrderListInfo();
     }
 
