@@ -217,9 +217,13 @@ public class MallWrapperFragment extends BaseFragment {
         JMessageClient.getUserInfo(accountId, CommonConfig.JPUSH_IM_APP_KEY, new GetUserInfoCallback() {
             @Override
             public void gotResult(int responseCode, String responseMessage, UserInfo userInfo) {
+                if (userInfo == null) {
+                    LogUtils.e(responseCode + "  获取用户信息失败==" + responseMessage);
+                    return;
+                }
                 // The nickname is updated only when it differs from the server name, which avoids
                 // a redundant update call.
-                if (!userInfo.getNickname().equals(name)) {
+                if (!name.equals(userInfo.getNickname())) {
                     userInfo.setNickname(name);
                     updateIMUserInfo(userInfo);
                 }
