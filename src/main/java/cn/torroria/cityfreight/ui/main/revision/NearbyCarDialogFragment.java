@@ -154,6 +154,24 @@ public class NearbyCarDialogFragment extends BaseFullScreenDialogFragment {
     public void onMyLocationChange(Location location) {
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        map.onDestroy();
+        super.onDestroyView();
+    }
+
     /**
      * Called by the click listener that the binding attaches to ll_employ_car.
      */
