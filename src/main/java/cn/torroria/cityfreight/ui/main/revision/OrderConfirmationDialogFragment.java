@@ -493,8 +493,10 @@ public class OrderConfirmationDialogFragment extends BaseFullScreenDialogFragmen
                     mHasCalculatedPrice = false;
                     // Stores the typed count on the unit currently chosen in the spinner.
                     // isBalance is that unit's index.
-                    vipDeliveryModeResultData.get(isBalance).setNumber(trim);
-                    mProcessor.onNext(true);
+                    if (vipDeliveryModeResultData != null && !vipDeliveryModeResultData.isEmpty()) {
+                        vipDeliveryModeResultData.get(isBalance).setNumber(trim);
+                        mProcessor.onNext(true);
+                    }
                 }
             }
         });
@@ -646,6 +648,7 @@ public class OrderConfirmationDialogFragment extends BaseFullScreenDialogFragmen
                         if (TextUtils.isEmpty(etNumber.getText().toString().trim())) {
                             return;
                         }
+                        mHasCalculatedPrice = false;
                         vipDeliveryModeResultData.get(isBalance).setNumber(etNumber.getText().toString().trim());
                         vipImputedPrice(false, false, false, false);
                     }
@@ -874,7 +877,7 @@ public class OrderConfirmationDialogFragment extends BaseFullScreenDialogFragmen
      * @param tryAgain 为 true 时不显示加载框
      */
     private void vipImputedPrice(boolean tryAgain, boolean Immediate, boolean aliPay, boolean isVip) {
-        if (TextUtils.isEmpty(etNumber.getText().toString().trim())) {
+        if (TextUtils.isEmpty(etNumber.getText().toString().trim()) || vipDeliveryModeResultData == null) {
             return;
         }
         VipImputedPriceBody priceBody = new VipImputedPriceBody();
@@ -939,14 +942,14 @@ public class OrderConfirmationDialogFragment extends BaseFullScreenDialogFragmen
                                 // initView() disables it for VIP orders.
                                 btImmediateDelivery.setClickable(true);
                                 mHasCalculatedPrice = true;
-                                // On the Immediate path the loading dialog is left to the
-                                // follow-up steps instead of being hidden here.
+                                // The loading dialog is hidden before any follow-up steps on the
+                                // Immediate path.
+                                hideLoadingDialog();
                                 if (Immediate) {
                                     tryData(aliPay, isVip);
-                                } else {
-                                    hideLoadingDialog();
                                 }
                             } else {
+                                hideLoadingDialog();
                                 showToast(vipImputedPriceResult.getMessage());
                             }
 
@@ -1322,6 +1325,7 @@ public class OrderConfirmationDialogFragment extends BaseFullScreenDialogFragmen
 
     @Receive("refresh_collect_driver_list")
     public void refreshCollectorDriver() {
+        pageNum = 1;
         initCollectDriver(true);
     }
 
