@@ -224,6 +224,7 @@ public class CashOnDeliverySelecteAlipayFragmentDialog extends BaseFullScreenDia
                         ivAliCode.setImageBitmap(erCode);
                         hideLoadingDialog();
                     } else {
+                        hideLoadingDialog();
                         ToastUtils.show(aliPayQrCodeResult.getMessage());
                     }
                 }
