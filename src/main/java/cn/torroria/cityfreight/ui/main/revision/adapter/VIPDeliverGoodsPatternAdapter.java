@@ -33,12 +33,16 @@ public class VIPDeliverGoodsPatternAdapter extends BaseQuickAdapter<VipDeliveryM
         helper.setChecked(R.id.cb_option, item.getIsUse());
 
         EditText editText = helper.getView(R.id.et_number);
+        Object oldWatcher = editText.getTag(R.id.et_number);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The text is set before this call's watcher is attached, so this write does not go
         // through that watcher.
         editText.setText(item.getNumber());
         MoneyEditTextUtils.confineMoneyEditText(editText, 10);
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -57,6 +61,8 @@ public class VIPDeliverGoodsPatternAdapter extends BaseQuickAdapter<VipDeliveryM
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_number, watcher);
     }
 }
