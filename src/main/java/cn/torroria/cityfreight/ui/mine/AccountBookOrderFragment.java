@@ -269,6 +269,7 @@ public class AccountBookOrderFragment extends BaseActivity implements OnRefreshL
                         // DateUtil.date2TimeStamp, and kept as a string for the request.
                         myStartTime = DateUtil.date2TimeStamp(mMystartTime.toString("yyyy-MM-dd"), "yyyy-MM-dd")+"";  //把时间转化成时间戳格式
                         Log.d("1111111111111",DateUtil.date2TimeStamp(mMystartTime.toString("yyyy-MM-dd"), "yyyy-MM-dd")+"");
+                        pageNumber = 1;
                         initData(true);
 
                     }
@@ -289,6 +290,7 @@ public class AccountBookOrderFragment extends BaseActivity implements OnRefreshL
                         endTimeShowText.setText(mMyendTime.toString("yyyy-MM-dd"));
                         myEndTime = DateUtil.date2TimeStamp(mMyendTime.toString("yyyy-MM-dd"), "yyyy-MM-dd")+"";  //把时间转化成时间戳格式
                         Log.d("1111111111111",DateUtil.date2TimeStamp(mMyendTime.toString("yyyy-MM-dd"), "yyyy-MM-dd")+"");
+                        pageNumber = 1;
 
                         initData(true);
                     }
