@@ -119,6 +119,7 @@ public class CollectDriverDialogFragment extends BaseFullScreenDialogFragment
     private void initData(boolean loadState) {
         // Without a login, only the login dialog opens and no request is sent.
         if (AuthUtil.check()) {
+            if (loadState) pageNum = 1;
             CollectorDriverBody body = new CollectorDriverBody();
             //当前页
             body.setPageNum(pageNum);
