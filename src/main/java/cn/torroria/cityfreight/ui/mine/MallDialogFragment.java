@@ -172,7 +172,10 @@ public class MallDialogFragment extends BaseFullScreenDialogFragment {
             public void gotResult(int i, String s, UserInfo userInfo) {
                 // The nickname is updated only when it differs from the server name, which avoids
                 // an update call on every open.
-                if (!userInfo.getNickname().equals(nickName)) {
+                if (i != 0 || userInfo == null) {
+                    return;
+                }
+                if (userInfo.getNickname() == null || !userInfo.getNickname().equals(nickName)) {
                     userInfo.setNickname(nickName);
                     updateIMUserInfo(userInfo);
                 }
