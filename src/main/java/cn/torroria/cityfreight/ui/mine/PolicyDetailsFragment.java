@@ -172,7 +172,9 @@ public class PolicyDetailsFragment extends BaseFullScreenDialogFragment {
                             tvIdNumber.setText(idNum);
                             tvDescriptionGoods.setText(goodsName);
                             tvOrigin.setText(split[0]);
-                            tvTerminalPoint.setText(split[1]);
+                            if (split.length > 1) {
+                                tvTerminalPoint.setText(split[1]);
+                            }
                             tvCreationTime.setText(creatSure);
                             // The state picks the status stamp: 1, 2 and 3 each set their own
                             // icon. State 0 and any other value leave the image as the layout set
