@@ -37,6 +37,7 @@ public class CollectDriverAdapter extends BaseQuickAdapter<CollectorDriverResult
             // GONE rather than INVISIBLE, so the row closes the gap while selection is off.
             cbSelect.setVisibility(View.GONE);
         }
+        cbSelect.setOnCheckedChangeListener(null);
         cbSelect.setChecked(item.isSelect());
         cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
