@@ -230,7 +230,7 @@ public class MessageCenterAdapterBase extends BaseCommonAdapter<MessageListResul
                                 holder.getView(R.id.bt_left_message).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        CarOrderDetailFragment.newInstance(item.getOrderId()).show(fragmentManager, null);
+                                        showDialog(item.getTel());
                                     }
                                 });
                                 holder.getView(R.id.bt_right_message).setOnClickListener(new View.OnClickListener() {
