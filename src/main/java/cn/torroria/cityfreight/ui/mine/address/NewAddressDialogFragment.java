@@ -211,6 +211,7 @@ public class NewAddressDialogFragment extends BaseFullScreenDialogFragment {
     // request is sent.
     UserPickCity userPickCity = RegionUtils.getUserPickCity();
     if (TextUtils.isEmpty(userPickCity.agentId)) {
+      hideLoadingDialog();
       showToast("请先选择已开通的城市");
       AvailableCityDialogFragment fragment = new AvailableCityDialogFragment();
       fragment.show(getChildFragmentManager(), null);
