@@ -169,6 +169,7 @@ public class SetSendPersonAddressFragment extends BaseFullScreenDialogFragment {
         UserPickCity userPickCity = RegionUtils.getUserPickCity();
         // Without an agentId the city picker opens, and nothing is saved or emitted.
         if (TextUtils.isEmpty(userPickCity.agentId)) {
+            hideLoadingDialog();
             showToast("请先选择已开通的城市");
             AvailableCityDialogFragment fragment = new AvailableCityDialogFragment();
             fragment.show(getChildFragmentManager(), null);
