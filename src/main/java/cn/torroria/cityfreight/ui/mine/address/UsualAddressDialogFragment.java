@@ -157,6 +157,8 @@ public class UsualAddressDialogFragment extends BaseFullScreenDialogFragment {
         if (TextUtils.isEmpty(agentId)) {
             showToast("请先选择已开通的城市");
             new AvailableCityDialogFragment().show(getActivity().getSupportFragmentManager(), null);
+            mSrlContent.setRefreshing(false);
+            mCapaLayout.toError();
             return;
         }
         bind(getDataLayer().getRegionDataSource().getUsualAddressList()).subscribe(new Consumer<List<UsualAddressListResult.DataBean>>() {
