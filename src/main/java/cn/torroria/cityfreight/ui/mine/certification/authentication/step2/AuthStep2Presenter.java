@@ -182,6 +182,7 @@ public class AuthStep2Presenter extends BasePresenter<AuthStep2View> {
             return;
 
         if (TextUtils.isEmpty(path)) {
+            getView().hideProgress();
             getView().showMessage("无法获取到文件");
             return;
         }
@@ -189,6 +190,7 @@ public class AuthStep2Presenter extends BasePresenter<AuthStep2View> {
         // compression.
         final File file = new File(path);
         if (!file.exists()) {
+            getView().hideProgress();
             getView().showMessage("文件信息不存在");
             return;
         }
@@ -226,12 +228,14 @@ public class AuthStep2Presenter extends BasePresenter<AuthStep2View> {
             return;
         }
         if (TextUtils.isEmpty(path)) {
+            getView().hideProgress();
             getView().showMessage("无法获取到文件");
             return;
         }
 
         final File file = new File(path);
         if (!file.exists()) {
+            getView().hideProgress();
             getView().showMessage("文件信息不存在");
             return;
         }
@@ -270,6 +274,7 @@ public class AuthStep2Presenter extends BasePresenter<AuthStep2View> {
         if (!getView().showProgressIfNotShow())
             return;
         if (TextUtils.isEmpty(path)) {
+            getView().hideProgress();
             getView().showMessage("无法获取到文件");
             return;
         }
@@ -277,6 +282,7 @@ public class AuthStep2Presenter extends BasePresenter<AuthStep2View> {
         // variable stays effectively final.
         final File[] f = {new File(path)};
         if (!f[0].exists()) {
+            getView().hideProgress();
             getView().showMessage("文件信息不存在");
             return;
         }
