@@ -304,7 +304,7 @@ public class AroundPOIDialogFragment extends BaseFullScreenDialogFragment {
                     mStateLayout.toLoad();
                 }
                 // Pull-to-refresh is turned off during a non-pull load so a second request cannot
-                // start. doAfterNext turns it back on.
+                // start. doAfterNext, or the error handler, turns it back on.
                 if (!mSrfPoi.isRefreshing()) {
                     mSrfPoi.setEnabled(false);
                 }
@@ -343,7 +343,10 @@ public class AroundPOIDialogFragment extends BaseFullScreenDialogFragment {
             @Override public void accept(Throwable throwable) throws Exception {
                 // The view bindings are cleared once the view is gone, so a late error is dropped.
                 if (mStateLayout == null) return;
+                mSrfPoi.setRefreshing(false);
+                mSrfPoi.setEnabled(true);
                 if (isLoadMore) {
+                    mCurPage -= 1;
                     mPOIAdapter.loadMoreFail();
                 } else {
                     mStateLayout.toError();
