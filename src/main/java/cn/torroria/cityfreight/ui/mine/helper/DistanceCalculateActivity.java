@@ -336,6 +336,9 @@ public class DistanceCalculateActivity extends BaseActivity implements AMap.OnMa
     public void onDestroy() {
         super.onDestroy();
         // References are cleared only after the base class has finished destroying.
+        if (mAMapNavi != null && mNavListener != null)
+            mAMapNavi.removeAMapNaviListener(mNavListener);
+        mNavListener = null;
         mMap = null;
         mAMapNavi = null;
     }
