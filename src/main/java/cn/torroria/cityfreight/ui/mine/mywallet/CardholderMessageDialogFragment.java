@@ -380,6 +380,11 @@ public class CardholderMessageDialogFragment extends BaseFullScreenDialogFragmen
     private void replaceTheRealNameAuthentication() {
         showLoadingDialog();
         BankCardBody body = new BankCardBody();
+        body.setUserName(etCardholder.getText().toString().trim());
+        body.setIdCard(etIdentificationCard.getText().toString().trim());
+        body.setBankNo(etCardNumber.getText().toString().trim());
+        body.setTel(etPhone.getText().toString().trim());
+        body.setPassword(getArguments().getString("passWord"));
         bind(getDataLayer().getUserDataSource().replaceTheRealName(body))
                 .subscribe(new Observer<SubmitBidResult>() {
                     @Override
