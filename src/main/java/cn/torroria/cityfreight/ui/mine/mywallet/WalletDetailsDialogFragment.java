@@ -147,12 +147,14 @@ public class WalletDetailsDialogFragment extends BaseFullScreenDialogFragment
                         }
                     }
                 }else {
+                    if (!b) pageNumber--;
                     showToast("请检查您的网络");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (!b) pageNumber--;
                 close();
                 // The error view retries on tap by refreshing from page 1.
                 stateLayout.toError();
