@@ -98,6 +98,7 @@ public class WithdrawDepositInputMoneyDialog extends BaseFullScreenDialogFragmen
 
     private void topUpClick() {
         showLoadingDialog();
+        isCanSelecte =false;
             WalleWithDrawalModle walleWithDrawalModle = new WalleWithDrawalModle();
             String bankNumber = getArguments().getString("bankNumber");
             walleWithDrawalModle.setBankCardId(bankNumber);
