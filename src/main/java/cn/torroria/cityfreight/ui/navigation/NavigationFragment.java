@@ -244,13 +244,9 @@ public class NavigationFragment extends BaseFragment implements LocationSource, 
                     for (int id : routeIds) {
                         result.add(id);
                     }
-                    // An empty id array still emits a one-item list holding -1, so the isEmpty
-                    // filter downstream does not drop it.
-                    if (routeIds.length == 0) {
-                        e.onNext(Collections.singletonList(-1));
-                    } else {
-                        e.onNext(result);
-                    }
+                    // An empty id array emits an empty list, which the isEmpty filter downstream
+                    // drops, so the plan ends in onError.
+                    e.onNext(result);
                     e.onComplete();
                 }
 
