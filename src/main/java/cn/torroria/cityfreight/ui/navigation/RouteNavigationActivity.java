@@ -60,6 +60,7 @@ public class RouteNavigationActivity extends BaseActivity implements
   private Mode mMode = Mode.NEED_PLAN_ROUTE;  // 是否需要规划路线，否则直接导航
   private AMapNavi mAMapNavi;  // 算路模块
   private TTSController mTTSController;
+  private boolean mNaviPaused;
 
   @Override
   protected void afterCreate(Bundle savedInstanceState) {
@@ -196,6 +197,10 @@ public class RouteNavigationActivity extends BaseActivity implements
   protected void onResume() {
     super.onResume();
     mNaviView.onResume();
+    if (mNaviPaused) {
+      mNaviPaused = false;
+      mAMapNavi.startNavi(AMapNavi.GPSNaviMode);
+    }
   }
 
   /**
@@ -207,6 +212,7 @@ public class RouteNavigationActivity extends BaseActivity implements
     mNaviView.onPause();
     mTTSController.stopSpeaking();
     mAMapNavi.stopNavi();
+    mNaviPaused = true;
   }
 
   @Override
@@ -217,6 +223,8 @@ public class RouteNavigationActivity extends BaseActivity implements
     }
     if (mAMapNavi != null) {
       mAMapNavi.stopNavi();
+      mAMapNavi.removeAMapNaviListener(mTTSController);
+      mAMapNavi.removeAMapNaviListener(this);
     }
     mTTSController.destroy();
   }
