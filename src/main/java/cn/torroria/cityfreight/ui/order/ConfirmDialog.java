@@ -87,13 +87,14 @@ public class ConfirmDialog extends BaseFullScreenDialogFragment {
             @Override
             public void onNext(GetConsentCancelResult value) {
                 // Tells subscribers of "goods_allorder_cancel" to react, then closes. On error the
-                // dialog stays open and nothing is shown.
+                // dialog stays open and a short message is shown.
                 Apollo.emit("goods_allorder_cancel");
                 dismissAllowingStateLoss();
             }
 
             @Override
             public void onError(Throwable e) {
+                showToast("提交失败,请重试");
             }
 
             @Override
