@@ -49,7 +49,7 @@ public class OrderGrabDialog extends BaseFullScreenDialogFragment {
         if ("1".equals(info.getState())) {
             CarOrderDetailFragment.newInstance(info.getId()).show(getActivity().getSupportFragmentManager(), null);
         } else if ("0".equals(info.getState())) {
-            GoodsOrderDetailDialogFragment.newInstance(info.getId(), false, null, true).show(getChildFragmentManager(), null);
+            GoodsOrderDetailDialogFragment.newInstance(info.getId(), false, null, true).show(getActivity().getSupportFragmentManager(), null);
         }
         // Allowing state loss keeps the dismissal from throwing after the host's state has been
         // saved.
