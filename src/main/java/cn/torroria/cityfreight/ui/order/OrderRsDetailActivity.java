@@ -665,6 +665,7 @@ public class OrderRsDetailActivity extends BaseActivity {
           // 未评价时显示评价
           if(!TextUtils.isEmpty(rsResult.getData().getOrder().getToFbzComment())){
             if("0".equals(rsResult.getData().getOrder().getToFbzComment())){
+              tvStartBtn.setVisibility(View.VISIBLE);
               tvStartBtn.setText("评价");
             }else{
               tvStartBtn.setVisibility(View.GONE);
