@@ -37,6 +37,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -105,7 +107,7 @@ public class PayWayPickerDialogFragment extends BaseFullScreenDialogFragment {
         double money = aliPayBean.getPayMoney();
         // Always two decimals, so 12.5 becomes "12.50". orderMoney is parsed again with
         // Double.valueOf for balance checks, so it must stay numeric.
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         orderMoney = decimalFormat.format(money);
         tvMoney.setText(orderMoney + "元");
     }
