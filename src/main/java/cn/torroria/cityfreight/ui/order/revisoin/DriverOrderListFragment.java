@@ -84,6 +84,7 @@ public class DriverOrderListFragment extends BaseViewPagerLazyFragment {
     @Override
     public void onVisible() {
         stateLayout.toContent();
+        pageNumber = 1;
         getData();
     }
 
@@ -266,6 +267,9 @@ public class DriverOrderListFragment extends BaseViewPagerLazyFragment {
                         // Both spinners are stopped so the refresh layout can accept the next pull
                         // or load-more.
                         super.onError(e);
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         hideLoadingDialog();
