@@ -65,6 +65,8 @@ public class CompanierOrderListAdapter
     // Only payment mode 4 gets a label here.
     if (item.getPaymentMode()==4){
       tv_paymentMode.setText("(账期)");
+    }else {
+      tv_paymentMode.setText("");
     }
     waybill_number.setText("运单号\t "+item.getOrderId());
     StartAddress.setText(item.getStartAddress());
