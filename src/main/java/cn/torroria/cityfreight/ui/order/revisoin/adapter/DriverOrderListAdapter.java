@@ -32,8 +32,8 @@ public class DriverOrderListAdapter
     extends BaseQuickAdapter<OrderListResultBean.DataBean.RowsBean, BaseViewHolder> {
   private Context mContext;
   /**
-   * Reassigned on every convert call. The address rows read the last position from whatever this
-   * field holds when they are drawn.
+   * Reassigned on every convert call. The address rows read the last position from their own
+   * adapter.
    */
   CommonAdapter<AddressInfo,RecyclerView.ViewHolder> adapter;
 
@@ -95,8 +95,8 @@ public class DriverOrderListAdapter
 
     final MListView mlListView = (MListView) holder.getView(R.id.ml_lsitview);
     List<AddressInfo> addressLisit = new ArrayList<>();
-    // The stop list is built only when there are arrive details. With none, the list view is not
-    // touched at all. The start is added only if both its address and latitude are present,
+    // The stops are collected only when there are arrive details. With none, the list view gets an
+    // empty adapter. The start is added only if both its address and latitude are present,
     // followed by one entry per arrive detail in order.
     if (item.getOrderArriveDetails() != null && item.getOrderArriveDetails().size() > 0) {
       if (!TextUtils.isEmpty(item.getStartAddress())&&!TextUtils.isEmpty(item.getStartLat())){
@@ -112,6 +112,7 @@ public class DriverOrderListAdapter
         info.setStatus(item.getOrderArriveDetails().get(i).getArriveState());
         addressLisit.add(info);
       }
+    }
 
     adapter = new CommonAdapter<AddressInfo,
         RecyclerView.ViewHolder>(mContext, addressLisit,R.layout.rs_item_address_position_status) {
@@ -123,7 +124,7 @@ public class DriverOrderListAdapter
         if (position==0){
             tv_status.setVisibility(View.INVISIBLE);
           iv_point.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.rs_order_list_start));
-        }else if (adapter.getCount()-1==position){
+        }else if (getCount()-1==position){
           tv_status.setVisibility(View.VISIBLE);
           iv_point.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.rs_order_list_end));
 
@@ -160,7 +161,6 @@ public class DriverOrderListAdapter
         iChildClick.onClick(item.getOrderId());
       }
     });
-    }
   }
 
   /**
