@@ -136,6 +136,7 @@ public class OrderReceivingListAdapter extends BaseQuickAdapter<OrderListResult.
                 }
             };
             mListView.setDivider(null);
+            mListView.setVisibility(View.VISIBLE);
             mListView.setAdapter(adapter);
             // Runs after setAdapter so that it works on the freshly bound address rows of this
             // nested list.
@@ -148,6 +149,11 @@ public class OrderReceivingListAdapter extends BaseQuickAdapter<OrderListResult.
                     iChildClick.onClick(item.getOrderId());
                 }
             });
+        } else {
+            mListView = helper.getView(R.id.lv_shipping_address);
+            mListView.setAdapter(null);
+            mListView.setOnItemClickListener(null);
+            mListView.setVisibility(View.GONE);
         }
 
     }
