@@ -152,7 +152,7 @@ public class PublisherOrderAdapter extends BaseQuickAdapter<PublisherOrderListMo
                     tv_operation.setText("确认收货");
                 }
 
-                tv_text_time.setText("预约时间");
+                tv_text_time.setText("完成时间");
                 tv_text_time.setVisibility(View.VISIBLE);
                 tv_time.setText(DateUtil.timeStamp2Date(item.getCompleteTime(), "yyyy-MM-dd HH:mm"));
                 break;
