@@ -89,6 +89,7 @@ public class PoiPickDialogFragment extends BaseFullScreenDialogFragment
 	public static final int INT_PROGRESS = 0;
 	public static final int INT_BUTTON = 1;
 
+	@BindView(R.id.tv_location_phone_details)
 	TextView tvLocationPhoneDetails;
 	private Result mAddressData;
 	ImageView ivStartSearch;
@@ -841,6 +842,12 @@ public class PoiPickDialogFragment extends BaseFullScreenDialogFragment
 	public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 		// The result code i is not checked before reading the address.
 		mVsAddressInfo.setDisplayedChild(INT_BUTTON);
+		if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+			mPickedResult = null;
+			mTvAddress.setText(UNKNOWN);
+			mTvAddressDetail.setText(UNKNOWN);
+			return;
+		}
 		String addressName = regeocodeResult.getRegeocodeAddress().getBuilding();
 
 		// The name falls back from building, to the first POI title, to neighborhood. If all are
