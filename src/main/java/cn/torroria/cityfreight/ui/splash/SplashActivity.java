@@ -44,6 +44,7 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.tvSkip) TextView tvSkip;
     private Disposable mCountDownDisposable;
     private Disposable mPermissionDisposable;
+    private boolean mOpenedPermissionSettings;
 
     @Override
     protected int getLayoutId() {
@@ -92,6 +93,7 @@ public class SplashActivity extends BaseActivity {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismissWithAnimation();
+                                    mOpenedPermissionSettings = true;
                                     AppUtils.launchAppDetailsSettings(); // 打开权限管理页面
                                 }
                             });
@@ -200,6 +202,15 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mOpenedPermissionSettings) {
+            mOpenedPermissionSettings = false;
+            getPermission();
+        }
     }
 
     @Override
