@@ -61,6 +61,8 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
      */
     AMapLocation aMapLocation = null;//定位对象
 
+    private AMapLocationClient mlocationClient;
+
     @Override
     public void initV() {
         setP(new VeriyLoginPresenter(this));
@@ -153,11 +155,11 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
 
     /**
      * Asks for high-accuracy fixes every 2000 ms and stops after the first fix with error code 0.
-     * Failed fixes are only logged and polling goes on. The client is local and is reached only
-     * through the listener.
+     * Failed fixes are only logged and polling goes on. The client is kept in a field and is
+     * destroyed in onDestroy.
      */
     private void getCity() {
-        AMapLocationClient mlocationClient = new AMapLocationClient(this);
+        mlocationClient = new AMapLocationClient(this);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         //设置定位监听
         mlocationClient.setLocationListener(new AMapLocationListener() {
@@ -188,6 +190,15 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
         //设置定位参数
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
     private void setShowMsg() {
