@@ -137,8 +137,9 @@ public class MainActivity extends BaseActivity
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             mHomeFragment = new PublishHomeFragment();
-            transaction.add(R.id.container, mHomeFragment);
+            transaction.add(R.id.container, mHomeFragment, FragmentTab.HOME.getTag());
             transaction.commitNowAllowingStateLoss();
+            mCurrentFragment = mHomeFragment;
         }
 
         // 初始化dialog
@@ -480,7 +481,9 @@ public class MainActivity extends BaseActivity
         dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                boolean tryIt = tryToInstallDownloadedLatestApk();
+                boolean tryIt = SpUtil.getString("latest_apk_path", "").endsWith(File.separator
+                        + String.format(APK_NAME_HOLDER, version.getData().getVersionName()))
+                        && tryToInstallDownloadedLatestApk();
                 if (tryIt) return;
 
                 String filename = String.format(APK_NAME_HOLDER, version.getData().getVersionName());
