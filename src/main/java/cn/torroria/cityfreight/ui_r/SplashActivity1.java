@@ -33,6 +33,8 @@ public class SplashActivity1 extends BaseActivity {
 
     private Disposable mPermissionDisposable;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_splash_guide;
@@ -45,7 +47,7 @@ public class SplashActivity1 extends BaseActivity {
 
     public void navToMainActivity() {
         // 3秒倒计时后进入主页
-        CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
+        countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 2999 ms left shows "2s".
@@ -77,6 +79,14 @@ public class SplashActivity1 extends BaseActivity {
         // before it answers.
         getOpenArea();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void getOpenArea() {
