@@ -360,6 +360,10 @@ public class PublishHomeDistricteFragment extends BaseFragment implements
      * whole address list.
      */
     private void intentOrderDetail(String time) {
+        if (chooseenCountwayBean == null) {
+            showToast("未获取到计价方案");
+            return;
+        }
         Intent intent = new Intent(mActivity, PublisherComfirOrderActivity.class);
         intent.putExtra("time", time);
         intent.putExtra("price", getDistrictFrient(dis));
