@@ -446,9 +446,9 @@ public class PublishHomeFragment extends BaseFragment implements RouteSearch.OnR
         tablayoutView.setInlineLabel(true);
         vpCartype.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tablayoutView));
         LinearLayout layout = ((LinearLayout) tablayoutView.getChildAt(0));
-        if (homeCarTypeBean.data.size() <= 4) {
-            // Each tab gets an equal share of the strip's layout width.
-            int width = layout.getLayoutParams().width / layout.getChildCount();
+        if (homeCarTypeBean.data.size() <= 4 && tablayoutView.getWidth() > 0) {
+            // Each tab gets an equal share of the tab layout's measured width, once it has one.
+            int width = tablayoutView.getWidth() / layout.getChildCount();
             Log.d("sdfsdfsdfs", "-------------" + width);
             try {
                 Field tabs = TabLayout.class.getDeclaredField("mTabs");
