@@ -38,6 +38,7 @@ public class PayCenterPop extends BasePopupWindow {
         super.showPopupWindow();
         // The input box is cleared each time the popup is shown.
         etPassword.cleanPsd();
+        passWord = null;
     }
 
     private void initView() {
