@@ -104,6 +104,7 @@ public class InvoceAdapter extends BaseQuickAdapter<InvoceListResult.DataBean.Ro
             }
 
             MListView lvMlist = (MListView) helper.getView(R.id.lv_mlist);
+            lvMlist.setAdapter(null);
 
             // The route is built only when both the start address and the arrival address are
             // non-empty.
