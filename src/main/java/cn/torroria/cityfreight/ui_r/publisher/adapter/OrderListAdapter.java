@@ -177,7 +177,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 }
             });
         } else if (holder instanceof CancelOrderViewHolder) {
-            Log.d("cancelBean", list.get(position).orderArriveDetails.toString());
+            Log.d("cancelBean", String.valueOf(list.get(position).orderArriveDetails));
             ((CancelOrderViewHolder) holder).time.setText(list.get(position).createTime);
             ((CancelOrderViewHolder) holder).carType.setText(list.get(position).carType);
             ((CancelOrderViewHolder) holder).mount.setText("¥ " + list.get(position).freight);
@@ -213,7 +213,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 }
             });
         } else if (holder instanceof DoneOrderViewHolder) {
-            Log.d("cancelBean", list.get(position).orderArriveDetails.toString());
+            Log.d("cancelBean", String.valueOf(list.get(position).orderArriveDetails));
             ((DoneOrderViewHolder) holder).carType.setText(list.get(position).carType);
             ((DoneOrderViewHolder) holder).time.setText(list.get(position).createTime);
             ((DoneOrderViewHolder) holder).mount.setText("¥ " + list.get(position).freight);
