@@ -31,6 +31,7 @@ import com.torroria.common.config.ConfigModuleCommon;
 import com.torroria.common.model.pocket.CommonResult;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -127,14 +128,15 @@ public class AddTaxInvoiceActivity extends BaseActivity {
     }
 
     /**
-     * Refetches every time the screen comes back, for example after the payment screen. Because
-     * fillUiData overwrites non-empty server values, text the user typed into those fields is
-     * replaced.
+     * Fetches the stored company info when the screen resumes and none has been loaded yet. Later
+     * returns, for example after the payment screen, keep the text the user typed.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        getCompanyInfo();
+        if (invoceBean == null) {
+            getCompanyInfo();
+        }
     }
 
     //获取公司的信息
@@ -298,7 +300,8 @@ public class AddTaxInvoiceActivity extends BaseActivity {
      * Example: pay 1000 at 0.0336 gives tax 33.6. A paper invoice adds 20, for a total of 53.6.
      */
     private void countPay() {
-        ratePay = new BigDecimal(amtMoney).multiply(new BigDecimal(rate)).doubleValue();
+        // Rounded to cents as the "0.##" below shows it, so the amount paid is the tax shown.
+        ratePay = new BigDecimal(new BigDecimal(amtMoney).multiply(new BigDecimal(rate)).doubleValue()).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
         if (isElect) {
             allPay = ratePay;
         } else {
