@@ -87,7 +87,7 @@ public class InvoceMainActivity extends BaseActivity {
     InvoceAdapter adapter;
     /**
      * Mirrors the pre tab's rows: cleared on page 1 and extended with each page. getInvoceId and
-     * getInvocePrice later replace it with the adapter's own list.
+     * getInvocePrice later replace it with a copy of the adapter's list.
      */
     List<InvoceListResult.DataBean.RowsBean> mlist = new ArrayList<>();
     
@@ -262,6 +262,11 @@ public class InvoceMainActivity extends BaseActivity {
                     @Override public void onError(final Throwable t) {
                         super.onError(t);
                         hideLoadingDialog();
+                        srlFragmentHomeNewList.finishRefresh();
+                        srlFragmentHomeNewList.finishLoadMore();
+                        if (pageNumer > 1) {
+                            pageNumer--;
+                        }
                     }
                 });
     }
@@ -309,6 +314,11 @@ public class InvoceMainActivity extends BaseActivity {
                     @Override public void onError(final Throwable t) {
                         super.onError(t);
                         hideLoadingDialog();
+                        srlFragmentHomeNewList.finishLoadMore();
+                        srlFragmentHomeNewList.finishRefresh();
+                        if (pageNumer > 1) {
+                            pageNumer--;
+                        }
                     }
                 });
     }
@@ -320,7 +330,7 @@ public class InvoceMainActivity extends BaseActivity {
      */
     private String getInvoceId() {
         StringBuilder stringBuilder = new StringBuilder();
-        mlist = adapter.getData();
+        mlist = new ArrayList<>(adapter.getData());
         if (mlist != null && mlist.size() > 0) {
             for (int i = 0; i < mlist.size(); i++) {
                 if (mlist.get(i).isSelect()) {
@@ -341,7 +351,7 @@ public class InvoceMainActivity extends BaseActivity {
      */
     private double getInvocePrice() {
         double price = 0;
-        mlist = adapter.getData();
+        mlist = new ArrayList<>(adapter.getData());
         if (mlist != null && mlist.size() > 0) {
             for (int i = 0; i < mlist.size(); i++) {
                 if (mlist.get(i).isSelect()) {
