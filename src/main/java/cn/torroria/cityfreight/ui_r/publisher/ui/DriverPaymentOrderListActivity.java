@@ -349,7 +349,10 @@ public class DriverPaymentOrderListActivity extends BaseActivity {
                             amount = billResultBean.getData().getTotalFreight();
                             comfirAgainDialog.setPayNumber(billResultBean.getData().getTotalFreight()+"");
                             totalAmount.setText(billResultBean.getData().getTotalFreight() + "");
-                            totalOrders.setText(billResultBean.getData().getPageList().getTotal() + "单");
+                            if (billResultBean.getData().getPageList() != null)
+                                totalOrders.setText(billResultBean.getData().getPageList().getTotal() + "单");
+                            else
+                                totalOrders.setText("0单");
                             if (billResultBean.getData().getIsBill() == 2) {//未出账单
                                 month.setText(mMonthStr + "月");
                                 year.setText(mYearStr + "年");
