@@ -157,18 +157,18 @@ public class ModifyPhoneNumberActivity extends BaseActivity {
     }
 
     /**
-     * Cancelling means onFinish never runs for these timers, so after a pause the send buttons are
-     * not re-enabled by the timer.
+     * The timers run on while the screen is paused, so onFinish re-enables the send buttons; they
+     * are cancelled when the screen is destroyed.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         if (currentTimer != null) {
             currentTimer.cancel();
         }
         if (newTimer != null) {
             newTimer.cancel();
         }
+        super.onDestroy();
     }
 
 
@@ -194,6 +194,12 @@ public class ModifyPhoneNumberActivity extends BaseActivity {
                             successNumber.setText(newNumber.getText().toString().trim());
                             finish();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ModifyPhoneNumberActivity.this.hideLoadingDialog();
                     }
                 });
     }
