@@ -466,6 +466,7 @@ public class OrderDetailsActivity extends BaseActivity implements RouteSearch.On
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         if (handler != null) {
             if (handler != null) {
@@ -576,7 +577,7 @@ public class OrderDetailsActivity extends BaseActivity implements RouteSearch.On
                         addressAdapter.notifyDataSetChanged();
                     }
                     // Everything in this block comes from the first response that has data:
-                    // markers, camera, route, title, reward text, follow state and the fixed order
+                    // markers, camera, route, follow state and the fixed order
                     // fields. Later refreshes leave them as first shown. If an exception is thrown
                     // inside the try, the remaining fields stay unset and isFirst still becomes
                     // false.
@@ -596,31 +597,34 @@ public class OrderDetailsActivity extends BaseActivity implements RouteSearch.On
                         setPassedByPoints();
                         searchDriveLine();
                         try {
-                            title.setText(OrderStateConfig.getOrderState(data.data.order.getOrderState()));
-                            Log.d("sdfsdfsd", String.valueOf(data.data.order.getGratuities()));
-                            // A null amount leaves both reward views as the layout defines them.
-                            // Zero or an unparsable amount counts as no reward yet.
-                            if (data.getData().getOrder().getGratuities() != null) {
-                                if (praseDouble(data.data.order.getGratuities()) == 0) {
-                                    alreadyReward.setVisibility(View.GONE);
-                                    rewardText.setText("打赏司机");
-                                } else {
-                                    alreadyReward.setVisibility(View.VISIBLE);
-                                    alreadyReward.setText("￥ " + data.getData().getOrder().getGratuities());
-                                    rewardText.setText("继续打赏司机");
-                                }
-                            }
                             collect.setSelected(data.getData().getFollowState() == 1);
-                            cyzPhoneNumber = data.data.order.getCyzTel();
                             orderTime.setText(data.data.order.getVehicleTime());
                             orderNumber.setText(data.data.order.getOrderId());
                             carTypeName.setText(data.data.order.getCarType());
                             contractNumber.setText(data.data.order.getFbzName());
-                            cyzName.setText(data.data.order.getCyzName());
                             frient.setText("￥ " + data.data.order.getFreight());
                         } catch (Exception e) {
                         }
                         isFirst = false;
+                    }
+                    try {
+                        title.setText(OrderStateConfig.getOrderState(data.data.order.getOrderState()));
+                        Log.d("sdfsdfsd", String.valueOf(data.data.order.getGratuities()));
+                        // A null amount leaves both reward views as the layout defines them.
+                        // Zero or an unparsable amount counts as no reward yet.
+                        if (data.getData().getOrder().getGratuities() != null) {
+                            if (praseDouble(data.data.order.getGratuities()) == 0) {
+                                alreadyReward.setVisibility(View.GONE);
+                                rewardText.setText("打赏司机");
+                            } else {
+                                alreadyReward.setVisibility(View.VISIBLE);
+                                alreadyReward.setText("￥ " + data.getData().getOrder().getGratuities());
+                                rewardText.setText("继续打赏司机");
+                            }
+                        }
+                        cyzPhoneNumber = data.data.order.getCyzTel();
+                        cyzName.setText(data.data.order.getCyzName());
+                    } catch (Exception e) {
                     }
                     // A cancelled order pins the panel open at anchor point 1, which is fully
                     // expanded, and disables dragging. Any other state re-enables the panel.
