@@ -585,7 +585,8 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
             if (driveRouteResult.getPaths().size() > 0) {
                 dis = (float) driveRouteResult.getPaths().get(0).getDistance() / 1000;
                 Log.d("onDriveRouteCode", dis + "");
-                totalPrice.setText("¥ " + countPrice(dis));
+                // Without a car type no price is shown; picking one shows it (freshCountPrice).
+                if (carTypeDataBean != null) totalPrice.setText("¥ " + countPrice(dis));
             } else if (driveRouteResult != null) {
             }
         }
@@ -830,7 +831,8 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
 
     private boolean tryToInstallDownloadedLatestApk() {
         String downloadedAPKPath = SpUtil.getString("latest_apk_path", null);
-        if (!TextUtils.isEmpty(downloadedAPKPath) && downloadedAPKPath.endsWith(".apk")) {
+        if (!TextUtils.isEmpty(downloadedAPKPath) && mVersion != null
+                && downloadedAPKPath.endsWith(File.separator + String.format(APK_NAME_HOLDER, mVersion.getData().getVersionName()))) {
             File apkFile = new File(downloadedAPKPath);
             if (!apkFile.exists()) return false;
             installApk(apkFile);
