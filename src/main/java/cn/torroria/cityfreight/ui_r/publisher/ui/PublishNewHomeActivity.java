@@ -203,10 +203,10 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
         }
 
         transaction.show(fragment);
-        transaction.commitAllowingStateLoss();
         if (null != this.mVisibleFragment) {
             transaction.hide(this.mVisibleFragment);
         }
+        transaction.commitAllowingStateLoss();
 
         this.mVisibleFragment = fragment;
     }
@@ -499,7 +499,8 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
 
     private boolean tryToInstallDownloadedLatestApk() {
         String localApkPath = SpUtil.getString("latest_apk_path", (String) null);
-        if (!TextUtils.isEmpty(localApkPath) && localApkPath.endsWith(".apk")) {
+        if (!TextUtils.isEmpty(localApkPath) && localApkPath.endsWith(".apk") && this.mVersion != null
+                && localApkPath.endsWith(String.format(APK_NAME_HOLDER, this.mVersion.getData().getVersionName()))) {
             File localApkFile = new File(localApkPath);
             if (!localApkFile.exists()) {
                 return false;
