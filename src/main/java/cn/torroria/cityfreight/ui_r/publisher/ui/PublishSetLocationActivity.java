@@ -299,7 +299,9 @@ public class PublishSetLocationActivity extends BaseActivity implements GeocodeS
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.choice_loacation_panel:
-                cityPickerDialog.showDateChooseDialog();
+                if (cityPickerDialog != null) {
+                    cityPickerDialog.showDateChooseDialog();
+                }
                 break;
             case R.id.loc_details_text:
                 Intent intent = new Intent(this, POISearchActivity.class);
