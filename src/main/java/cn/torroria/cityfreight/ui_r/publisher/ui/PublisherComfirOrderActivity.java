@@ -358,6 +358,7 @@ public class PublisherComfirOrderActivity extends BaseActivity implements View.O
                     appointDriverPanel.setVisibility(View.GONE);
                     tvAppointDriverContent.setTextColor(getResources().getColor(R.color.c_999999));
                     tvAppointDriverContent.setText("");
+                    setPriceTextContent();
                 }
                 hasChangefreight = false;
             }
