@@ -159,9 +159,12 @@ public class PublisherFeedBackActivity extends BaseActivity implements View.OnCl
                 rbOtherType.setChecked(true);
                 feedbackType = "4";
                 break;
-            // Advances currentIcon so the next picked image lands in the following slot.
+            // Points currentIcon at the first empty slot so the next picked image lands there.
             case R.id.iv_pickphoto:
-                currentIcon++;
+                currentIcon = 1;
+                while (currentIcon < pathList.length && pathList[currentIcon - 1] != null) {
+                    currentIcon++;
+                }
                 photoPickDialog.show();
                 break;
             case R.id.tv_combit:
