@@ -186,6 +186,7 @@ public class ReasonConfigDialog extends MyDialog {
         @Override
         public void onBindViewHolder(MyReasonConfig holder, final int position) {
             holder.checkBox.setText(beanList.get(position).content);
+            holder.checkBox.setOnCheckedChangeListener(null);
             if (position == currentItemCheck) {
                 holder.checkBox.setChecked(true);
             } else {
