@@ -144,7 +144,12 @@ public class OrderReportAbnormalActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results of requests started from this activity arrive here, not at the fragment, so they
-        // are forwarded. The field is null until the report form has been shown.
+        // are forwarded. After a recreation the field is empty and the restored form is found by
+        // its tag.
+        if (mReportAbnormalFragment == null) {
+            mReportAbnormalFragment = (ReportAbnormalFragment) getSupportFragmentManager()
+                    .findFragmentByTag(ReportAbnormalFragment.TAG);
+        }
         if (mReportAbnormalFragment != null) {
             mReportAbnormalFragment.onActivityResult(requestCode, resultCode, data);
         }
