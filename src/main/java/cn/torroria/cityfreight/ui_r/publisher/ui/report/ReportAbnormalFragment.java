@@ -28,6 +28,7 @@ import com.torroria.common.model.pocket.CommonResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 异常单填写
@@ -138,6 +139,7 @@ public class ReportAbnormalFragment extends BaseFragment {
             @Override public void onSaveClickListener(String title, List<String> list, String title1) {
                 if (list != null) {
                     picUrls.clear();
+                    reportImageAdapter.notifyDataSetChanged();
                     countPicNum = list.size();
                     for (int i = 0; i < list.size(); i++) {
                         uploadToOss(list.get(i)); // 单张上传到oss
@@ -189,11 +191,11 @@ public class ReportAbnormalFragment extends BaseFragment {
      */
     private void uploadToOss(String picPath) {
         // Empty paths are skipped. The uploaded file name is the current time in milliseconds plus
-        // ".jpg".
+        // a random UUID and ".jpg".
         if (TextUtils.isEmpty(picPath)) return;
         showLoadingDialog();
         new OssMImpl(getContext())
-                .uploadFileToOSS(System.currentTimeMillis() + ".jpg", picPath)
+                .uploadFileToOSS(System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg", picPath)
                 .subscribe(new SimpleNextObserver<String>() {
                     @Override public void onNext(String s) {
                         hideLoadingDialog();
@@ -202,27 +204,33 @@ public class ReportAbnormalFragment extends BaseFragment {
                             // they were selected. The grid is refreshed only when the count
                             // reaches countPicNum.
                             picUrls.add(s);
-                            if (picUrls != null && picUrls.size() > 0) {
-                                if (picUrls.size() == countPicNum) {
-                                    // 全部上传完成，不足三张时显示加号
-                                    int size = picUrls.size();
-                                    // Below three images, the empty entry is added back as the add
-                                    // tile.
-                                    if (size < 3) {
-                                        picUrls.add("");
-                                    }
-                                    reportImageAdapter.setNewData(picUrls);
-                                }
-                            }
+                        } else {
+                            countPicNum--;
                         }
+                        showUploadedImages();
                     }
 
                     @Override public void onError(Throwable e) {
                         super.onError(e);
                         hideLoadingDialog();
                         ToastUtil.show("上传图片异常");
+                        countPicNum--;
+                        showUploadedImages();
                     }
                 });
+    }
+
+    private void showUploadedImages() {
+        if (picUrls.size() == countPicNum) {
+            // 全部上传完成，不足三张时显示加号
+            int size = picUrls.size();
+            // Below three images, the empty entry is added back as the add
+            // tile.
+            if (size < 3) {
+                picUrls.add("");
+            }
+            reportImageAdapter.setNewData(picUrls);
+        }
     }
 
     public void onClickView(View view) {
