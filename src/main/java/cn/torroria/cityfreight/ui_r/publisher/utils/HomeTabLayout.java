@@ -27,10 +27,10 @@ public class HomeTabLayout extends TabLayout {
 
         // The first child is the strip that holds one view per tab.
         LinearLayout linearLayout = (LinearLayout) this.getChildAt(0);
-        if (linearLayout.getChildCount() <= 4) {
-            // Divides the strip's layout-param width, not its measured width. For example, 1080
+        if (linearLayout.getChildCount() > 0 && linearLayout.getChildCount() <= 4) {
+            // Divides the strip's measured width. For example, 1080
             // over 4 tabs gives 270 each.
-            int tabViewWidth = linearLayout.getLayoutParams().width / linearLayout.getChildCount();
+            int tabViewWidth = linearLayout.getMeasuredWidth() / linearLayout.getChildCount();
             Log.d("sdfsdfsdfs", "-------------" + tabViewWidth);
             try {
                 // Reads private support-library fields by name. If one is missing, the exception
