@@ -28,7 +28,7 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
 
     //私有构造方法，防止被外部new
     private InputTask(Context context, POISearchListAdapter adapter) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         this.mAdapter = adapter;
     }
 
