@@ -18,6 +18,6 @@ public class AdcodeUtil {
 
     public static String getProvinceAdcode(String adcode) {
         if (TextUtils.isEmpty(adcode) || adcode.length() != 6) throw new IllegalArgumentException("the adcode is illegal");
-        return String.format("%s000", adcode.substring(0, 3));
+        return String.format("%s0000", adcode.substring(0, 2));
     }
 }
