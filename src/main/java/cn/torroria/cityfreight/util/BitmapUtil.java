@@ -36,7 +36,10 @@ public class BitmapUtil {
         String path = null;
         try {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0) {
+                    path = cursor.getString(index);
+                }
             }
             cursor.close();
         } catch (NullPointerException e) {
@@ -58,9 +61,13 @@ public class BitmapUtil {
         {
             Cursor cursor = AppContext.get().getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                String filePath = cursor.getString(column_index);
+                String filePath = null;
+                if (cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index >= 0) {
+                        filePath = cursor.getString(column_index);
+                    }
+                }
                 cursor.close();
                 if (filePath != null) {
                     return new File(filePath);
