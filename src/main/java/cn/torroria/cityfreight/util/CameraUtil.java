@@ -40,7 +40,7 @@ public class CameraUtil {
                 fragment = (Fragment) context;
                 activity = fragment.getActivity();
             }
-            if (!file.exists()) file.mkdir();
+            if (!file.exists() && file.getParentFile() != null) file.getParentFile().mkdirs();
             Uri imageUri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
                 imageUri = FileProvider.getUriForFile(activity, "cn.torroria.cityfreight.fileprovider", file);
