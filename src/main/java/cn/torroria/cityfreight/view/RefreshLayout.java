@@ -162,7 +162,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
                 mListView.addFooterView(mListViewFooter);
             }
         } else {
-            if (mListViewFooter.getParent() != null && mListView.getFooterViewsCount() != 0) {
+            if (mListView.getFooterViewsCount() != 0) {
                 mListView.removeFooterView(mListViewFooter);
                 // Clearing the Y values keeps the old drag distance from starting another load on
                 // the next scroll.
