@@ -55,7 +55,7 @@ public class ChoicesView extends View {
                     // The speed never falls below minSpeed, so the column keeps moving until it
                     // snaps to a row. Because this is an exact assignment, the == tests below can
                     // match.
-                    speed[i] = minSpeed * (speed[i] / Math.abs(speed[i]));
+                    speed[i] = Math.copySign(minSpeed, speed[i]);
                 }
 
                 // top is an int, so the float speed is truncated by the compound assignment.
@@ -121,6 +121,8 @@ public class ChoicesView extends View {
                 }
                 if (stop) {
                     isRun[i] = false;
+                    for (TextItem t : items[i])
+                        if (t.top > itemHeight / 2 && t.top <= itemHeight / 2 + itemHeight) choices[i] = t.index;
                     if (onScrollEndListener != null)
                         onScrollEndListener.onScrollEnd(i, choices[i]);
                 }
@@ -259,7 +261,7 @@ public class ChoicesView extends View {
                 // Raw screen Y is used so the per-event delta is not affected by the view's
                 // position.
                 eventY = event.getRawY();
-                moveIndex = (int) (event.getX() / itemWidth);
+                moveIndex = Math.min((int) (event.getX() / itemWidth), datas.length - 1);
                 // Touching a column stops its animation.
                 isRun[moveIndex] = false;
                 speed[moveIndex] = 0;
