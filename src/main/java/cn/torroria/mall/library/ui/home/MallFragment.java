@@ -493,8 +493,8 @@ public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void fetch() {
-        // With neither check passing, none of the four requests run and every view keeps its
-        // current state.
+        // With neither check passing, none of the four requests run, the refresh spinner is
+        // cleared and every other view keeps its current state.
         if (IsNetwork.isNetwork(getActivity()) || IsNetwork.isWIFINetwork(getActivity())) {
 
             fetchPhoneCard();
@@ -503,6 +503,8 @@ public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             fetch(false);
             fetchAdverts();
             fetchDiscountEntrance();
+        } else {
+            mRefreshLayout.setRefreshing(false);
         }
 
     }
@@ -611,9 +613,13 @@ public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     @Override
                     public boolean test(HomePageResult homePageResult) throws Exception {
                         // A response without data or without a goods list is dropped here and
-                        // reaches neither consumer, so the state layout keeps whatever state it
-                        // already had.
-                        return homePageResult.getData() != null && homePageResult.getData().getGoodsData() != null;
+                        // reaches neither consumer. Before any content has loaded the error view
+                        // is shown; otherwise the existing content stays.
+                        boolean valid = homePageResult.getData() != null && homePageResult.getData().getGoodsData() != null;
+                        if (!valid && !mIsContentInit) {
+                            mStateLayout.toError();
+                        }
+                        return valid;
                     }
                 })
                 .subscribe(new Consumer<HomePageResult>() {
