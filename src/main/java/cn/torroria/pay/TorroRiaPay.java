@@ -95,8 +95,8 @@ public final class TorroRiaPay {
         request.appId = torroRiaWXPayReq.appId;
         request.partnerId = torroRiaWXPayReq.partnerId;
         request.prepayId = torroRiaWXPayReq.prepayId;
-        // The value comes from signType, falling back to "Sign=WXPay" when it is null.
-        request.packageValue = torroRiaWXPayReq.signType == null ? "Sign=WXPay" : torroRiaWXPayReq.signType;
+        // The value comes from packageValue, falling back to "Sign=WXPay" when it is null.
+        request.packageValue = torroRiaWXPayReq.packageValue == null ? "Sign=WXPay" : torroRiaWXPayReq.packageValue;
         request.nonceStr = torroRiaWXPayReq.nonceStr;
         // String concatenation, so a null timeStamp is sent as the text "null".
         request.timeStamp = torroRiaWXPayReq.timeStamp + "";
