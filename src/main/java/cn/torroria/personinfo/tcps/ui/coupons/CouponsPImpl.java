@@ -35,6 +35,9 @@ public class CouponsPImpl extends BasePImpl<CouponsContract.V> implements Coupon
         getCouponMImpl().getCouponList().subscribe(new ApiResponse<List<CouponListResult>>() {
             @Override
             public void onResult(boolean isResultOK, List<CouponListResult> data, Object response, Throwable error) {
+                if (getV() == null) {
+                    return;
+                }
                 if (!isResultOK) {
                     showToast(error.getMessage());
                 }
