@@ -161,7 +161,7 @@ public class MyCouponsActivity extends BaseActivity<CouponsContract.P> implement
    */
   @Override
   public void onRefresh(RefreshLayout refreshLayout) {
-    getPresenter().getCoupons(1);
+    getPresenter().getCoupons(isUseCoupons ? 1 : 2);
 
   }
 
