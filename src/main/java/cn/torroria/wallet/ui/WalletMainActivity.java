@@ -141,14 +141,14 @@ public class WalletMainActivity extends BaseToolbarActivity<WalletMainContract.P
   }
 
   /**
-   * Loads wallet info, the first page of records, bank cards and type-1 coupons.
+   * Loads wallet info, the first page of records, bank cards and coupons of the selected type.
    */
   private void getData() {
     if (getPresenter() != null) {
       getPresenter().getWalletInfo();
       getPresenter().getData(1);
       getPresenter().getBankCardList();
-      getPresenter().getCoupons(1);
+      getPresenter().getCoupons(isUseCoupons ? 1 : 2);
     }
   }
 
