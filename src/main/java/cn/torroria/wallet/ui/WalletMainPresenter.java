@@ -73,7 +73,9 @@ public class WalletMainPresenter extends BasePImpl<WalletMainContract.V> impleme
           public void onResult(
               boolean success, List<BankCardModel.DataBean> dataBeans, Object o, Throwable throwable) {
             // True only for a successful reply with a non-empty card list.
-            getV().getBankCardListResult(success&&!CheckUtil.checkListIsEmpty(dataBeans));
+            if (getV() != null) {
+              getV().getBankCardListResult(success&&!CheckUtil.checkListIsEmpty(dataBeans));
+            }
           }
         });
   }
@@ -89,7 +91,9 @@ public class WalletMainPresenter extends BasePImpl<WalletMainContract.V> impleme
 
              // The list is forwarded whatever the success flag says. The view treats null as
              // empty.
-             getV().showCoupons(couponsList);
+             if (getV() != null) {
+               getV().showCoupons(couponsList);
+             }
           }
         });
   }
