@@ -1,5 +1,6 @@
 package cn.torroria.wallet.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,8 +37,16 @@ public class ThirdPartyPaymentBoundBankCardListAdapter extends BaseQuickAdapter<
             helper.setText(R.id.tv_bank_name, "使用新的银行卡");
             TextView tv = helper.getView(R.id.tv_bank_name);
             ivSelect.setVisibility(View.INVISIBLE);
+            if (tv.getTag() == null) {
+                tv.setTag(tv.getTextColors());
+            }
             tv.setTextColor(Color.parseColor("#000000"));
         } else {
+            ivSelect.setVisibility(View.VISIBLE);
+            TextView tvName = helper.getView(R.id.tv_bank_name);
+            if (tvName.getTag() instanceof ColorStateList) {
+                tvName.setTextColor((ColorStateList) tvName.getTag());
+            }
             String accountNumber1 = item.getAccountNumber();
             if (!TextUtils.isEmpty(accountNumber1)) {
                 // Shows only the last four digits, e.g. "123456789" shows "(6789)". Numbers of
