@@ -214,6 +214,7 @@ public class PayPImplForTCPS<V extends PayCenterContract.V> extends PayCenterPIm
         getPayDataController().payBatchAliplay(orderid,payType).subscribe(new SimpleNextObserver<WalletALiPayResult>() {
             @Override
             public void onNext(WalletALiPayResult result) {
+                hideLoadingDialog();
                 if (result != null) {
                     // Success is the string "0". The order string in result.getData() goes to
                     // TorroRiaPay.payAliPay, with this presenter as the callback.
