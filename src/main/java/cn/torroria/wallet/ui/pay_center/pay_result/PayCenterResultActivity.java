@@ -94,6 +94,9 @@ public class PayCenterResultActivity extends BaseActivity implements QMUILinkTex
     protected void initView() {
         Intent mainIntent = getIntent();
         LogUtils.dTag("pay", "getIntent() =====> " + (mainIntent != null ? mainIntent.toString() : "null"));
+        if (mPayResultModel == null) {
+            return;
+        }
         Log.d("pay", "接受到的 payResultModel = " + mPayResultModel.toString());
         if (mPayResultModel.isPaySuccess()) {
             ivIcon.setImageResource(R.mipmap.pay_ic_pay_center_success_green);
