@@ -71,6 +71,7 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
       // Only receivers registered for the "apollo" action get the broadcast.
       Intent intent = new Intent("apollo");
       Context context = (Context) getContext();
+      intent.setPackage(context.getPackageName());
       // The event goes out serialized under the "event" extra. Receivers must deserialize it with
       // the same serializer.
       intent.putExtra("event", getSerializer().serialize(apolloEvent));
