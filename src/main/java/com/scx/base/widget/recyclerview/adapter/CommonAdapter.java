@@ -98,7 +98,7 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
         }
     }
 
-    /** Refresh loads page 1, load-more the page after the last one asked for. */
+    /** Refresh loads page 1, load-more the page after the last one answered. */
     public void bindRefreshLayout(SRefreshLayout refreshLayout) {
         mRefreshLayout = refreshLayout;
         if (refreshLayout == null) {
@@ -137,10 +137,16 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
         showError(throwable == null ? null : throwable.getMessage());
     }
 
-    /** Ends the refresh / load-more; the rows already shown stay, an empty list shows the error. */
+    /**
+     * Ends the refresh / load-more and steps back a failed later page, so load-more asks for it
+     * again; the rows already shown stay, an empty list shows the error.
+     */
     public void showError(String message) {
         finishRefreshLayout();
         mStartAnew = false;
+        if (mPage > 1) {
+            mPage--;
+        }
         mState = STATE_ERROR;
         mSEmptyView.showError(message);
         notifyDataSetChanged();
