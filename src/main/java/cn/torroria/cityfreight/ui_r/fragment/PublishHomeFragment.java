@@ -321,7 +321,7 @@ public class PublishHomeFragment extends BaseFragment implements RouteSearch.OnR
                     dis = (Math.ceil(driveRouteResult.getPaths().get(0).getDistance() / 1000f));
                     Log.d("onDriveRouteCode", "" + dis);
                     totalDis.setText(PriceRateCountUtil.count2Point((dis + "")) + "km");
-                    totalPrice.setText("¥ " + decimalFormat.format(countPrice(dis)));
+                    if (carTypeDataBean != null) totalPrice.setText("¥ " + decimalFormat.format(countPrice(dis)));
                 } else if (driveRouteResult != null) {
                     driveRouteResult.getPaths();
                 }
