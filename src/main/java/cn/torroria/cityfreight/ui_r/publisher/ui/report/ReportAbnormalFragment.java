@@ -165,6 +165,10 @@ public class ReportAbnormalFragment extends BaseFragment {
                 multiple = getPath(list);
                 break;
         }
+        // A form restored after a recreation has lost its dialog: a new one takes the photos.
+        if (orderSelectPicDialog == null && multiple != null) {
+            creatDialog();
+        }
         if (orderSelectPicDialog != null && multiple != null) {
             orderSelectPicDialog.setImage(multiple);
         }
