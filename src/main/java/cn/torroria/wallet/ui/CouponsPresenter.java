@@ -26,8 +26,10 @@ public class CouponsPresenter extends BasePImpl<CouponsContract.V> implements Co
       public void onResult(boolean b, List<CouponsModel.CouponsData> couponsDatas, Object o,
                            Throwable throwable) {
         // Forwards the list without checking the success flag or throwable. showCoupons handles a
-        // null list.
-        getV().showCoupons(couponsDatas);
+        // null list. A screen destroyed before the answer gets nothing.
+        if (getV() != null) {
+          getV().showCoupons(couponsDatas);
+        }
       }
     });
   }
