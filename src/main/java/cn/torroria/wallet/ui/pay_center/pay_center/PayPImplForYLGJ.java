@@ -409,6 +409,7 @@ public class PayPImplForYLGJ<V extends PayCenterContract.V> extends PayCenterPIm
         .subscribe(new SimpleNextObserver<WalletALiPayResult>() {
           @Override
           public void onNext(WalletALiPayResult walletALiPayResult) {
+            hideLoadingDialog();
             if (walletALiPayResult != null) {
               // The result arrives through this presenter's Ali pay callback.
               TorroRiaPay.payAliPay(getV().getHostActivity(), walletALiPayResult.getData(),
