@@ -275,11 +275,13 @@ class AuthStep3Presenter extends BasePresenter<AuthStep3View> {
             return;
         }
         if (TextUtils.isEmpty(path)) {
+            getView().hideProgress();
             getView().showMessage("无法获取到文件");
             return;
         }
         final File file = new File(path);
         if (!file.exists()) {
+            getView().hideProgress();
             getView().showMessage("文件信息不存在");
             return;
         }
@@ -319,11 +321,13 @@ class AuthStep3Presenter extends BasePresenter<AuthStep3View> {
             return;
         }
         if (TextUtils.isEmpty(path)) {
+            getView().hideProgress();
             getView().showMessage("无法获取到文件");
             return;
         }
         final File file = new File(path);
         if (!file.exists()) {
+            getView().hideProgress();
             getView().showMessage("文件信息不存在");
             return;
         }
@@ -365,6 +369,7 @@ class AuthStep3Presenter extends BasePresenter<AuthStep3View> {
             return;
         }
         if (TextUtils.isEmpty(path)) {
+            getView().hideProgress();
             getView().showMessage("无法获取到文件");
             return;
         }
@@ -372,6 +377,7 @@ class AuthStep3Presenter extends BasePresenter<AuthStep3View> {
         // the upload step then reads.
         final File[] originFile = new File[]{new File(path)};
         if (!originFile[0].exists()) {
+            getView().hideProgress();
             getView().showMessage("文件信息不存在");
             return;
         }
