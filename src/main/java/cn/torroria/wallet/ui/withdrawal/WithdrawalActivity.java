@@ -36,7 +36,9 @@ import com.torroria.common.router.wallet.ForgetWalletPayPwdRoute;
 import com.torroria.common.ui.toolbar.BaseToolbarActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 提现
@@ -189,7 +191,7 @@ public class WithdrawalActivity extends BaseToolbarActivity<WithdrawalContract.P
             finish();
         }
         // "0.00" always yields two decimals: 12.5 gives "12.50" and 3.456 gives "3.46".
-        df = new DecimalFormat("0.00");
+        df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // The balance is kept in this rounded form, and check() compares input against it.
         money = df.format(Double.parseDouble(money));
         tvGrossAmount.setText(money);

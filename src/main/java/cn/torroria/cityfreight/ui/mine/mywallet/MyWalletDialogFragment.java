@@ -20,6 +20,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Wallet screen that loads the balance and shows either the balance panel or the add-bank-card
@@ -97,7 +99,7 @@ public class MyWalletDialogFragment extends BaseFullScreenDialogFragment {
                             int walletState = walletInformationResult.getWalletState();
                             // "0.00" always gives two decimals: 12.5 becomes "12.50", 3 becomes
                             // "3.00".
-                            df = new DecimalFormat("0.00");
+                            df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             amount = walletInformationResult.getAmount();
                             // walletState 0 shows the no-card panel; any other value shows the
                             // balance panel.
