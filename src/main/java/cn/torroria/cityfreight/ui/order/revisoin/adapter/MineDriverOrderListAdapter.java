@@ -69,6 +69,8 @@ public class MineDriverOrderListAdapter
     // Only payment mode 4 gets a label.
     if (item.getPaymentMode() == 4) {
       tv_paymentMode.setText("(账期)");
+    } else {
+      tv_paymentMode.setText("");
     }
 
     waybill_number.setText("运单号\t " + item.getOrderId());
