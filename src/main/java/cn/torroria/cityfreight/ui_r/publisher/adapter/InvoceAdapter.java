@@ -138,7 +138,7 @@ public class InvoceAdapter extends BaseQuickAdapter<InvoceListResult.DataBean.Ro
                             ImageView ivPoint = (ImageView) holder.getView(R.id.iv_point);
                             if (position == 0) {
                                 ivPoint.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.rs_order_list_start));
-                            } else if (position == InvoceAdapter.this.adapter.getCount() - 1) {
+                            } else if (position == getCount() - 1) {
                                 ivPoint.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.rs_order_list_end));
                             } else {
                                 ivPoint.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.rs_order_list_middle));

@@ -119,7 +119,7 @@ public class OrderReceivingListAdapter extends BaseQuickAdapter<OrderListResult.
                     if (position == 0) {
                         Drawable startPoint = mContext.getResources().getDrawable(R.mipmap.rs_order_list_start);
                         iv_point.setImageDrawable(startPoint);
-                    } else if (position == adapter.getCount() - 1) {
+                    } else if (position == getCount() - 1) {
                         //卸货点
                         Drawable startPoint = mContext.getResources().getDrawable(R.mipmap.rs_order_list_end);
                         iv_point.setImageDrawable(startPoint);
