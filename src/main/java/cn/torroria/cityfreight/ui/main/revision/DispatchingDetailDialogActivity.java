@@ -363,7 +363,7 @@ public class DispatchingDetailDialogActivity extends BaseActivity {
                 // reachable for the other payment modes.
                 if ("3".equals(waybillDetails.getPaymentMode())) {
                     tvState.setText("等待收货方付款");
-                    tvTextTime.setText("预约时间:");
+                    tvTextTime.setText("完成时间:");
                     tvTime.setText(DateUtil.timeStamp2Date(date.getCompleteTime(), "yyyy-MM-dd HH:mm"));
                     tvOperation.setText("运输完成");
                     tvOperation.setVisibility(View.GONE);

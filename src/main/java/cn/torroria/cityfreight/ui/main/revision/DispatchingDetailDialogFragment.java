@@ -287,7 +287,7 @@ public class DispatchingDetailDialogFragment extends BaseFullScreenDialogFragmen
                 // under case 6 in onViewClicked then has no button to start it.
                 if ("3".equals(waybillDetails.getPaymentMode())) {//到付
                     tvState.setText("等待收货方付款");
-                    tvTextTime.setText("预约时间:");
+                    tvTextTime.setText("完成时间:");
                     tvTime.setText(DateUtil.timeStamp2Date(date.getCompleteTime(), "yyyy-MM-dd HH:mm"));
                     tvOperation.setText("运输完成");
                     tvOperation.setVisibility(View.GONE);
