@@ -370,7 +370,7 @@ public class DispatchingDetailDialogFragment extends BaseFullScreenDialogFragmen
     }
 
     /**
-     * Expects at least one destination. Index 0 is the start, the last index is the end, and every
+     * Draws nothing without a destination. Index 0 is the start, the last index is the end, and every
      * index in between is a middle stop. For example, size 4 gives start 0, end 3 and middle stops
      * 1 and 2. Size 1 puts the start and end markers on the same point and the loop adds nothing.
      */
@@ -383,6 +383,9 @@ public class DispatchingDetailDialogFragment extends BaseFullScreenDialogFragmen
         double endLongitude;
         int size, terminus;
         LatLngBounds.Builder bounds = new LatLngBounds.Builder();
+        if (dateBean.getDestinations() == null || dateBean.getDestinations().isEmpty()) {
+            return;
+        }
         size = dateBean.getDestinations().size();
         Log.d("date", dateBean.toString());
         startLatitude = dateBean.getDestinations().get(0).getLat();
