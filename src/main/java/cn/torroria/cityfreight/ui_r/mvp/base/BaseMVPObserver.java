@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Parses each String response as JSON before calling onSucced. A JSONException from parsing or
- * from onSucced is caught below and logged, and onFailed is not called for it.
+ * from onSucced is caught below, logged and reported through onFailed.
  */
 public abstract  class BaseMVPObserver implements Observer<String>{
     @Override
@@ -32,6 +32,7 @@ public abstract  class BaseMVPObserver implements Observer<String>{
         } catch (JSONException e) {
             Log.d("ssdfsdf","error----"+e.toString());
             e.printStackTrace();
+            onFailed(e.toString());
         }
 
     }
