@@ -154,6 +154,9 @@ public class TorroriaAddOilHomeActivity extends BaseActivity {
         super.onResume();
         // Cleared on every resume, before the city code and stations are fetched again.
         mOilList.clear();
+        if (addOilRecycleView != null) {
+            addOilRecycleView.notifyDataSetChanged();
+        }
         getCityCode();
     }
 
