@@ -156,6 +156,8 @@ public class FraEvaluateMe extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        srlFragmentHomeNewList.finishRefresh();
+                        srlFragmentHomeNewList.finishLoadMore();
                         if (page > 1) page--;
                         super.onError(e);
                     }
