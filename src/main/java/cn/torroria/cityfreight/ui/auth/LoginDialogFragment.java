@@ -282,6 +282,10 @@ public class LoginDialogFragment extends BaseFullScreenDialogFragment {
     @Receive("registered_successfully")
     public void registeredSuccessfully(Registered registered) {
         mRegistered = registered;
+        if (etTel != null && registered != null) {
+            etTel.setText(registered.getTel());
+            etPassword.setText(registered.getPassword());
+        }
     }
 
     /**

@@ -246,12 +246,16 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * mRegistered is read only in isInput, which init calls once. An event received after that
-     * does not refill the fields.
+     * mRegistered is read in isInput, which init calls once. An event received after that fills
+     * the fields here.
      */
     @Receive("registered_successfully")
     public void registeredSuccessfully(Registered mRegistered) {
         this.mRegistered = mRegistered;
+        if (etTel != null && mRegistered != null) {
+            etTel.setText(mRegistered.getTel());
+            etPassword.setText(mRegistered.getPassword());
+        }
     }
 
     /**
