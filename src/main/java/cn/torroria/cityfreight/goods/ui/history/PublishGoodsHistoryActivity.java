@@ -85,8 +85,8 @@ public class PublishGoodsHistoryActivity extends BaseToolbarActivity<PublishGood
             // GoodsMImpl replaces a null list with an empty one.
             mAdapter.addData(data);
         } else {
-            // result holds the error message. The presenter only reaches this branch for a failed
-            // first page.
+            // result holds the error message. A failed later page keeps the rows and is asked
+            // again by the next load-more.
             mAdapter.showError(result.toString());
         }
     }

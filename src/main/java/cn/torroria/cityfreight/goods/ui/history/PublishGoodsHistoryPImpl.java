@@ -36,13 +36,12 @@ public class PublishGoodsHistoryPImpl extends BasePImpl<PublishGoodsHistoryContr
                     @Override
                     public void onResult(boolean isSuccess, PublisherOrderListModel publisherOrderListModel, Object flag, Throwable t) {
                         if (!isSuccess) {
-                            // A failed later page only shows a toast and keeps the rows already
-                            // shown. A failed first page goes to the view as an error.
+                            // A failed later page also shows a toast and keeps the rows already
+                            // shown. Every failure goes to the view as an error.
                             if (pageNum > 1) {
                                 showToast(t.getMessage());
-                            } else {
-                                getV().getDataResult(isSuccess, null, t.getMessage());
                             }
+                            getV().getDataResult(isSuccess, null, t.getMessage());
                         } else {
                             getV().getDataResult(isSuccess, publisherOrderListModel.getDate(), null);
                         }
