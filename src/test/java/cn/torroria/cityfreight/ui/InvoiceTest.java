@@ -44,6 +44,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -164,8 +167,11 @@ public class InvoiceTest {
         type(screen, R.id.cd_company_address, "上海市浦东新区1号");
     }
 
-    /** The pay centre's card payment: the pay password, then the SMS code the stand-in gateway sent. */
-    private void payByCard() throws Exception {
+    /**
+     * The pay centre's card payment of the amount the invoice screen showed: the pay password, then
+     * the SMS code the stand-in gateway sent.
+     */
+    private void payByCard(double shown) throws Exception {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("id", backend.store.newId());
         card.put("bankName", "工商银行");
@@ -175,6 +181,7 @@ public class InvoiceTest {
         ((List<Map<String, Object>>) (List<?>) backend.store.wallet(userId).get("cards")).add(card);
         PayCenterMainActivity center = Robolectric.buildActivity(PayCenterMainActivity.class,
                 started(PayCenterMainActivity.class)).setup().get();
+        assertEquals(shown, center.getPayModel().getMoney(), 0.001);
         ((RadioButton) center.findViewById(cn.torroria.wallet.R.id.rbBankCard)).setChecked(true);
         center.findViewById(cn.torroria.wallet.R.id.btnPay).performClick();
         BankCardPayActivity cardPay = Robolectric.buildActivity(BankCardPayActivity.class,
@@ -233,7 +240,7 @@ public class InvoiceTest {
         type(tax, R.id.cd_company_accept_name_phone, "13900000100");
         tax.findViewById(R.id.tv_btn).performClick();
 
-        payByCard();
+        payByCard(55.32);
 
         // The info is saved the first time, though none was stored before.
         assertEquals("测试物流有限公司", backend.store.invoiceInfos.get(userId).get("companyName"));
@@ -263,6 +270,39 @@ public class InvoiceTest {
         ((SmartRefreshLayout) invoices.findViewById(R.id.srl_fragment_home_new_list)).autoRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("SF1000000001", ((TextView) row(list, 0).findViewById(R.id.tv_invoce_post_number)).getText().toString());
+    }
+
+    @Test
+    public void theOpenListShowsEachOrderOnceOverTwoPagesAndSelectingAllHandsOnTheirSum() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            order(10 * i, 1, 2, "2026-01-" + (10 + i) + " 10:00:00");
+        }
+        Intent opened = fromDrawer(R.id.invoce_panel);
+        // The screen asks for page 1 on create and on resume; both answers are in before page 2 is asked for.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        InvoceMainActivity invoices;
+        try {
+            invoices = Robolectric.buildActivity(InvoceMainActivity.class, opened).setup().get();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        RecyclerView list = invoices.findViewById(R.id.rv_drive_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        invoices.findViewById(R.id.tv_next).performClick();
+        assertEquals("请选择开票运单", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 1000);
+        }
+        waitFor(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(12, list.getAdapter().getItemCount());
+        invoices.findViewById(R.id.ch_bx).performClick();
+        invoices.findViewById(R.id.tv_next).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent request = started(AddTaxInvoiceActivity.class);
+        assertEquals(12, request.getStringExtra("id").split(",").length);
+        assertEquals(780.0, request.getDoubleExtra("pay", 0), 0.001);
     }
 
     @Test
@@ -396,5 +436,26 @@ public class InvoiceTest {
         PayCenterResultActivity result = Robolectric.buildActivity(PayCenterResultActivity.class,
                 started(PayCenterResultActivity.class)).setup().get();
         assertEquals("支付成功", ((TextView) result.findViewById(cn.torroria.wallet.R.id.tvPayResult)).getText().toString());
+    }
+
+    @Test
+    public void aStatementWithoutItsOrderPageShowsItsTotalAndNoOrders() throws Exception {
+        String statements = "city-zuul/user/city-user/financial/getFreightStatementInfo";
+        Backend.Route served = backend.route(statements, request -> {
+            Map<String, Object> bill = new LinkedHashMap<>();
+            bill.put("totalFreight", 88.0);
+            bill.put("isBill", 1);
+            bill.put("state", 1);
+            return Backend.ok(bill);
+        });
+        try {
+            DriverPaymentOrderListActivity statement = Robolectric.buildActivity(DriverPaymentOrderListActivity.class).setup().get();
+            TextView apply = statement.findViewById(R.id.apply);
+            waitFor(() -> "账单确认".equals(apply.getText().toString()));
+            assertEquals("88.0", ((TextView) statement.findViewById(R.id.total_amount)).getText().toString());
+            assertEquals("0单", ((TextView) statement.findViewById(R.id.total_orders)).getText().toString());
+        } finally {
+            backend.route(statements, served);
+        }
     }
 }
