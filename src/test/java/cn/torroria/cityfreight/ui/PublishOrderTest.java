@@ -35,11 +35,13 @@ import cn.torroria.cityfreight.ui_r.publisher.bean.SearchAppointDriverResult;
 import cn.torroria.cityfreight.ui_r.publisher.utils.timepicker.WheelView;
 import cn.torroria.wallet.ui.MyCouponsActivity;
 import cn.torroria.wallet.ui.adapter.CouponsAdapter;
+import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterMainActivity;
 import razerdp.basepopup.BasePopupWindow;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Before;
@@ -388,6 +390,22 @@ public class PublishOrderTest {
         assertEquals(1, five.get("state"));
     }
 
+    /** Checks "appoint a driver", picks one and sets the freight for that driver. */
+    private static void appointADriverAndChangeTheFreight(PublisherComfirOrderActivity confirm, String freight) {
+        click(confirm.findViewById(R.id.cb_is_appoint_driver));
+        click(confirm.findViewById(R.id.appoint_driver_panel));
+        Intent appointing = nextStarted();
+        SearchAppointDriverResult.DataBean driver = new SearchAppointDriverResult.DataBean();
+        driver.id = "D1";
+        driver.driverName = "张师傅";
+        shadowOf(confirm).receiveResult(appointing, Activity.RESULT_OK, new Intent().putExtra("data", driver));
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.change_fright).getVisibility());
+        click(confirm.findViewById(R.id.change_fright));
+        BasePopupWindow change = ReflectionHelpers.getField(confirm, "changeFrieghtDialog");
+        ((EditText) change.findViewById(R.id.number)).setText(freight);
+        click(change.findViewById(R.id.sure));
+    }
+
     @Test
     public void theTotalAndTheOrderFollowAnotherCouponAndAChangedFreight() throws Exception {
         coupon("五元券", 1, 5, "5");
@@ -406,18 +424,7 @@ public class PublishOrderTest {
         waitFor(() -> shown(confirm, R.id.coupon_number).equals("¥ 8元"));
         assertEquals(withFive - 3, Double.parseDouble(shown(confirm, R.id.price).substring(2)), 0.001);
 
-        click(confirm.findViewById(R.id.cb_is_appoint_driver));
-        click(confirm.findViewById(R.id.appoint_driver_panel));
-        Intent appointing = nextStarted();
-        SearchAppointDriverResult.DataBean driver = new SearchAppointDriverResult.DataBean();
-        driver.id = "D1";
-        driver.driverName = "张师傅";
-        shadowOf(confirm).receiveResult(appointing, Activity.RESULT_OK, new Intent().putExtra("data", driver));
-        assertEquals(View.VISIBLE, confirm.findViewById(R.id.change_fright).getVisibility());
-        click(confirm.findViewById(R.id.change_fright));
-        BasePopupWindow change = ReflectionHelpers.getField(confirm, "changeFrieghtDialog");
-        ((EditText) change.findViewById(R.id.number)).setText("88");
-        click(change.findViewById(R.id.sure));
+        appointADriverAndChangeTheFreight(confirm, "88");
         assertEquals("¥ 80.0", shown(confirm, R.id.price));
 
         click(confirm.findViewById(R.id.pay_now));
@@ -427,6 +434,27 @@ public class PublishOrderTest {
         Map<String, Object> order = backend.store.orders.get(nextStarted().getStringExtra("orderid"));
         assertEquals("88.0", order.get("freight"));
         assertEquals(eight.get("couponCode"), order.get("couponCodes"));
+    }
+
+    @Test
+    public void uncheckingTheAppointedDriverShowsAndChargesTheBaseFreightAgain() throws Exception {
+        coupon("五元券", 1, 5, "5");
+        PublisherComfirOrderActivity confirm = confirmScreen(false);
+        waitFor(() -> shown(confirm, R.id.coupon_number).equals("¥ 5元"));
+        String base = shown(confirm, R.id.price);
+
+        appointADriverAndChangeTheFreight(confirm, "88");
+        assertEquals("¥ 83.0", shown(confirm, R.id.price));
+        click(confirm.findViewById(R.id.cb_is_appoint_driver));
+        assertEquals(base, shown(confirm, R.id.price));
+
+        click(confirm.findViewById(R.id.pay_now));
+        click(((cn.torroria.cityfreight.util.MyDialog) ReflectionHelpers
+                .getField(confirm, "paymentPickDialog")).findViewById(R.id.paynow));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PayCenterMainActivity center = open(PayCenterMainActivity.class, nextStarted());
+        assertEquals(String.format(Locale.US, "\u00a5%.2f", Double.parseDouble(base.substring(2))),
+                shown(center, R.id.tvMoney));
     }
 
     @Test
