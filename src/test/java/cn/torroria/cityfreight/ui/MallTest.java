@@ -119,6 +119,13 @@ public class MallTest {
         waitFor(() -> "javascript:onPaySuccess()".equals(lastLoaded(mall)));
         assertEquals("paid", order.get("state"));
         assertEquals(301.0, balance(), 0.001);
+
+        Map<String, Object> next = unpaidOrder(99);
+        submitFromPage(mall, "1", next);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn).performClick();
+        assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("unpaid", next.get("state"));
+        assertEquals(301.0, balance(), 0.001);
     }
 
     @Test
