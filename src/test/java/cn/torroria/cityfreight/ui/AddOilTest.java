@@ -38,6 +38,9 @@ import cn.torroria.widget.toolbar.SimpleToolBar;
 import com.amap.api.location.AMapLocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Add oil as a driver reaches it from Mine: stations near the location, a station's guns and
@@ -208,6 +212,30 @@ public class AddOilTest {
         assertEquals("¥6.03", text(detail, R.id.tv_station_rate));
         detail.findViewById(R.id.station_navigation).performClick();
         assertEquals(39.905, started(NavigationGpsActivity.class).getDoubleExtra("elat", 0), 0.0001);
+    }
+
+    @Test
+    public void aStationWhoseDetailListsNoStationOpensWithoutStationLabels() throws Exception {
+        TorroriaAddOilHomeActivity home = openAddOil();
+        String path = "city-zuul/order/city-order/czb/queryGasDetail";
+        Backend.Route served = backend.route(path, request -> Map.of("code", 200, "message", "成功", "result", List.of()));
+        // A crash while the screen handles the answer ends up in RxJava's error handler, which on a
+        // device takes the app down; here it is kept so the test can see it.
+        List<Throwable> crashes = new ArrayList<>();
+        Consumer<? super Throwable> handler = RxJavaPlugins.getErrorHandler();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            list(home).getChildAt(0).performClick();
+            AddOilDetailActivity detail = open(AddOilDetailActivity.class);
+            waitFor(() -> ReflectionHelpers.getField(detail, "detailBean") != null);
+            assertEquals(List.of(), crashes);
+            assertEquals("北京东城加油站", text(detail, R.id.tv_station_name));
+            assertEquals(0, ((ViewGroup) detail.findViewById(R.id.label_oil_model)).getChildCount());
+            assertEquals(0, ((ViewGroup) detail.findViewById(R.id.label_gun_type)).getChildCount());
+        } finally {
+            RxJavaPlugins.setErrorHandler(handler);
+            backend.route(path, served);
+        }
     }
 
     @Test

@@ -348,6 +348,10 @@ public class NewHomeTest {
         PublishNewHomeActivity direct = home();
         View planless = districtTab(direct);
         waitFor(() -> shown(planless, R.id.count_type_unit_price).equals("您还没有设置计价方案，请联系客服设置"));
+        click(planless.findViewById(R.id.usecar_now));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("未获取到计价方案", ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen());
     }
 
     @Test

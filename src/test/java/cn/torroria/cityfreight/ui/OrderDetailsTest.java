@@ -320,9 +320,9 @@ public class OrderDetailsTest {
         ((EditText) center.findViewById(cn.torroria.wallet.R.id.etPassword)).setText("123456");
         click(center.findViewById(cn.torroria.wallet.R.id.btnPay));
         waitFor(center::isFinishing);
-        OrderDetailsActivity reopened = details(orderId);
-        assertEquals("继续打赏司机", shown(reopened, R.id.reward_text));
-        assertEquals("￥ 10.0", shown(reopened, R.id.already_reward));
+        waitFor(() -> shown(details, R.id.reward_text).equals("继续打赏司机"));
+        assertEquals("￥ 10.0", shown(details, R.id.already_reward));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.already_reward).getVisibility());
     }
 
     @Test
