@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -104,8 +105,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void denialOffersCancelOrTheSettingsPage() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    public void denialOffersCancelOrTheSettingsPageAndReturningWithThePermissionsOpensHome() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
@@ -116,5 +117,11 @@ public class SplashActivityTest {
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
         assertTrue(second.isFinishing());
+
+        grant();
+        backend.store.adverts.clear();
+        splash.pause().stop().restart().start().resume();
+        waitFor(() -> nextStarted(splash.get()) != null);
+        assertEquals(HOME, nextStarted(splash.get()));
     }
 }
