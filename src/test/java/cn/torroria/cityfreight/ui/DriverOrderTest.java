@@ -11,9 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,11 +42,13 @@ import cn.torroria.cityfreight.ui.order.DriverOrderTabFragment;
 import cn.torroria.cityfreight.ui.order.OrderCommentActivity;
 import cn.torroria.cityfreight.ui.order.OrderRsDetailActivity;
 import cn.torroria.cityfreight.ui.order.map.AMapActivity;
+import cn.torroria.cityfreight.ui.order.revisoin.GoodsOrderDetailDialogFragment;
 import cn.torroria.cityfreight.ui.order.revisoin.adapter.DriverOrderListAdapter;
 import cn.torroria.cityfreight.ui.order.revisoin.adapter.OrderReceivingListAdapter;
 import cn.torroria.cityfreight.ui.splash.ChooseUserTypeActivity;
 import cn.torroria.cityfreight.util.AppContext;
 import cn.torroria.cityfreight.util.AuthUtil;
+import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.lorsalix.apollo.core.Apollo;
 import com.luck.picture.lib.config.PictureConfig;
@@ -58,6 +62,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -271,6 +276,7 @@ public class DriverOrderTest {
         assertTrue(stops.get(1).get("unloadingPhotos") != null);
 
         waitFor(() -> "评价".equals(text(next)));
+        assertEquals(View.VISIBLE, next.getVisibility());
         click(next);
         Intent rating = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderCommentActivity.class.getName(), rating.getComponent().getClassName());
@@ -284,8 +290,13 @@ public class DriverOrderTest {
         assertEquals("0", written.get("userType"));
     }
 
+    /** The first fragment of this type the manager holds, or null. */
+    private static <T extends Fragment> T added(FragmentManager manager, Class<T> type) {
+        return manager.getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
     @Test
-    public void aPushedOrderShowsTheGrabDialog() throws Exception {
+    public void aPushedOrderShowsTheGrabDialogAndAGoodsOrderOpensItsDetail() throws Exception {
         signIn(2);
         MainFragment shell = (MainFragment) driverHome().getParentFragment();
         // What the push service broadcasts for a pushed order message.
@@ -294,13 +305,59 @@ public class DriverOrderTest {
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\",\"oid\":\"88\",\"state\":\"2\"}")
                 .putExtra(JPushInterface.EXTRA_ALERT, "有新订单，快来抢单");
         RuntimeEnvironment.getApplication().sendBroadcast(push);
-        waitFor(() -> shell.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderGrabDialog));
-        OrderGrabDialog grab = (OrderGrabDialog) shell.getFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderGrabDialog).findFirst().get();
+        waitFor(() -> added(shell.getFragmentManager(), OrderGrabDialog.class) != null);
+        OrderGrabDialog grab = added(shell.getFragmentManager(), OrderGrabDialog.class);
         assertEquals("有新订单，快来抢单", text(grab.getView().findViewById(R.id.tv_content)));
         assertEquals("查看详情", text(grab.getView().findViewById(R.id.bt_sure)));
         click(grab.getView().findViewById(R.id.bt_sure));
         waitFor(() -> !grab.isAdded());
+
+        // A goods order's grab dialog opens the order's detail over the shell.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(push)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\",\"oid\":\"88\",\"state\":\"0\"}"));
+        waitFor(() -> added(shell.getFragmentManager(), OrderGrabDialog.class) != null);
+        click(added(shell.getFragmentManager(), OrderGrabDialog.class).getView().findViewById(R.id.bt_sure));
+        FragmentManager activity = shell.getActivity().getSupportFragmentManager();
+        waitFor(() -> added(activity, GoodsOrderDetailDialogFragment.class) != null);
+        assertTrue(added(activity, GoodsOrderDetailDialogFragment.class).isAdded());
+    }
+
+    @Test
+    public void takingOrdersAgainAfterAPauseShowsOnlyTheFirstPage() throws Exception {
+        List<Map<String, Object>> placed = new ArrayList<>();
+        for (int i = 0; i <= 10; i++) {
+            placed.add(placedOrder());
+        }
+        try {
+            signIn(2);
+            DriverHomeFragment home = driverHome();
+            click(home.getView().findViewById(R.id.bt_start_work));
+            OrderReceivingListAdapter shown = (OrderReceivingListAdapter) ((RecyclerView) home.getView().findViewById(R.id.recyclerview)).getAdapter();
+            waitFor(() -> shown.getData().size() == 10);
+            List<String> firstPage = ids(shown);
+
+            // A pull up at the end of the list loads the next page.
+            View refresh = home.getView().findViewById(R.id.refreshLayout);
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 20, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 20, 0));
+            waitFor(() -> shown.getData().size() > 10);
+            int loaded = shown.getData().size();
+
+            TextView pause = ((SimpleToolBar) home.getView().findViewById(R.id.toolbar)).getTvRight();
+            assertEquals("暂停接单", text(pause));
+            click(pause);
+            click(home.getView().findViewById(R.id.bt_start_work));
+            waitFor(() -> shown.getData().size() != loaded);
+            assertEquals(firstPage, ids(shown));
+        } finally {
+            // Other tests look for their own order on the pool's first page.
+            placed.forEach(order -> backend.store.orders.remove(order.get("orderId")));
+        }
+    }
+
+    private static List<String> ids(OrderReceivingListAdapter rows) {
+        return rows.getData().stream().map(OrderListResult.DataBean.RowsBean::getOrderId).collect(Collectors.toList());
     }
 
     @Test
