@@ -39,6 +39,7 @@ import cn.torroria.wallet.ui.pay_center.pay_result.PayCenterResultActivity;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -379,7 +380,8 @@ public class InvoiceTest {
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
         String server = System.getProperty(Backend.SERVER_PROPERTY, "http://127.0.0.1:18080/");
         assertEquals(server + "app-api/page/tcpsInviteRegister.html?inviteCode=I" + userId + "&userType=1", link);
 
