@@ -276,6 +276,15 @@ public class PayCenterTest {
     }
 
     @Test
+    public void theResultScreenOpenedWithoutAResultSaysSoAndCloses() throws Exception {
+        PayCenterResultActivity result = Robolectric.buildActivity(PayCenterResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayCenterResultActivity.class)).setup().get();
+
+        assertTrue(result.isFinishing());
+        waitForToast("支付结果数据不存在");
+    }
+
+    @Test
     public void theWalletIsRechargedByBankCard() throws Exception {
         bindCard();
         // The route the wallet's recharge button (WalletMainActivity.onViewClicked) opens.
