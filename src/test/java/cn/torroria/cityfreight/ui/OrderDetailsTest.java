@@ -55,7 +55,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -326,7 +327,7 @@ public class OrderDetailsTest {
     }
 
     @Test
-    public void aProblemIsReportedWithAPhotoAndItsStateShowsWhenReopened() throws Exception {
+    public void aProblemIsReportedWithPhotosAndItsStateShowsWhenReopened() throws Exception {
         String orderId = placeOrder("13600000001");
         OrderDetailsActivity details = details(orderId);
         click(details.findViewById(R.id.question));
@@ -346,20 +347,23 @@ public class OrderDetailsTest {
         click(fees.findViewById(R.id.ll_title));
         click(row(fees.findViewById(R.id.rv_child_abnormal), 0).findViewById(R.id.ll_item));
         click(row(form.findViewById(R.id.rv_image), 0).findViewById(R.id.iv_image));
-        File photo = File.createTempFile("problem", ".png");
+        ArrayList<LocalMedia> photos = new ArrayList<>();
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (int i = 0; i < 3; i++) {
+            File photo = File.createTempFile("problem", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(new LocalMedia(photo.getPath()));
         }
         // The album's answer, as the picker hands it back to the screen.
         ReflectionHelpers.callInstanceMethod(report, "onActivityResult",
                 ReflectionHelpers.ClassParameter.from(int.class, 188),
                 ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION,
-                        new ArrayList<>(Collections.singletonList(new LocalMedia(photo.getPath()))))));
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, photos)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
         RecyclerView images = form.findViewById(R.id.rv_image);
-        waitFor(() -> images.getAdapter().getItemCount() == 2);
+        waitFor(() -> images.getAdapter().getItemCount() == 3);
         ((EditText) form.findViewById(R.id.et_remark)).setText("司机要求加价二十元");
         click(form.findViewById(R.id.btn_submit));
 
@@ -368,7 +372,11 @@ public class OrderDetailsTest {
         assertEquals("费用问题", saved.get("typeOfException"));
         assertEquals("司机临时要求加价", saved.get("exception"));
         assertEquals("司机要求加价二十元", saved.get("exceptionRemark"));
-        assertTrue(((String) saved.get("exceptionUrl")).matches("http.*\\.jpg"));
+        List<String> urls = Arrays.asList(((String) saved.get("exceptionUrl")).split(","));
+        assertEquals(3, new HashSet<>(urls).size());
+        for (String url : urls) {
+            assertTrue(url.matches("http.*\\.jpg"));
+        }
         waitFor(() -> report.getSupportFragmentManager().findFragmentByTag(DealWithAbnormalFragment.TAG) != null);
 
         OrderReportAbnormalActivity reopened = open(OrderReportAbnormalActivity.class,

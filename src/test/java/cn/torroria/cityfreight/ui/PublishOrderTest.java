@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RouteSearch;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Publishing an order: stops by keyword search, common addresses, price and fee breakdown, use
@@ -360,6 +361,13 @@ public class PublishOrderTest {
         click(coupons.findViewById(R.id.btn_change_coupons_type));
         waitFor(() -> listed.getItemCount() == 1 && "过期券".equals(listed.getData().get(0).getCouponName()));
         assertFalse(row(coupons, R.id.rv_coupons, 0).findViewById(R.id.btn_use).isEnabled());
+        // Pulled to refresh, the list asks again for the invalid ones it shows.
+        List<?> beforeRefresh = listed.getData();
+        ((SmartRefreshLayout) coupons.findViewById(R.id.srl_fragment_home_new_list)).autoRefresh();
+        waitFor(() -> listed.getData() != beforeRefresh);
+        assertEquals(1, listed.getItemCount());
+        assertEquals("过期券", listed.getData().get(0).getCouponName());
+        assertEquals("查看有效券", shown(coupons, R.id.btn_change_coupons_type));
         click(coupons.findViewById(R.id.btn_change_coupons_type));
         waitFor(() -> "五元券".equals(listed.getData().get(0).getCouponName()));
         click(row(coupons, R.id.rv_coupons, 0).findViewById(R.id.btn_use));

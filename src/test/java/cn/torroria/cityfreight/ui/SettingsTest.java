@@ -144,11 +144,8 @@ public class SettingsTest {
         return next(settings, PublisherFeedBackActivity.class);
     }
 
-    @Test
-    public void feedbackWithATypeTextAndPhotoIsStored() throws Exception {
-        PublisherFeedBackActivity feedback = feedbackScreen();
-        click(feedback.findViewById(R.id.rb_complaint_type));
-        ((EditText) feedback.findViewById(R.id.et_advice)).setText("司机迟到了");
+    /** Opens the photo picker and picks an image from the gallery. */
+    private static void pickAPhoto(PublisherFeedBackActivity feedback) throws Exception {
         click(feedback.findViewById(R.id.iv_pickphoto));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
         File image = File.createTempFile("feedback", ".png");
@@ -157,6 +154,14 @@ public class SettingsTest {
         Intent album = shadowOf(feedback).getNextStartedActivityForResult().intent;
         shadowOf(feedback).receiveResult(album, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://test.gallery/1?path=" + Uri.encode(image.getPath()))));
+    }
+
+    @Test
+    public void feedbackWithATypeTextAndPhotoIsStored() throws Exception {
+        PublisherFeedBackActivity feedback = feedbackScreen();
+        click(feedback.findViewById(R.id.rb_complaint_type));
+        ((EditText) feedback.findViewById(R.id.et_advice)).setText("司机迟到了");
+        pickAPhoto(feedback);
 
         click(feedback.findViewById(R.id.tv_combit));
 
@@ -179,6 +184,21 @@ public class SettingsTest {
         Map<String, Object> stored = backend.store.feedbacks.get(backend.store.feedbacks.size() - 1);
         assertEquals("界面很好用", stored.get("content"));
         assertNull(stored.get("imgPath"));
+    }
+
+    @Test
+    public void aPhotoPickedAfterCancelledPicksIsSentWithTheFeedback() throws Exception {
+        PublisherFeedBackActivity feedback = feedbackScreen();
+        for (int i = 0; i < 3; i++) {
+            click(feedback.findViewById(R.id.iv_pickphoto));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+        }
+        pickAPhoto(feedback);
+        ((EditText) feedback.findViewById(R.id.et_advice)).setText("界面很好用");
+        click(feedback.findViewById(R.id.tv_combit));
+        waitFor(feedback::isFinishing);
+        Map<String, Object> stored = backend.store.feedbacks.get(backend.store.feedbacks.size() - 1);
+        assertTrue(String.valueOf(stored.get("imgPath")).matches("http://[^,]+"));
     }
 
     @Test
