@@ -80,7 +80,8 @@ public class ProfileTest {
         PublishHomeActivity home = Robolectric.buildActivity(PublishHomeActivity.class).setup().get();
         TextView name = home.getWindow().getDecorView().findViewById(R.id.name);
         waitFor(() -> user.get("name").equals(name.getText().toString()) && AuthUtil.getPublisherInfo() != null
-                && AuthUtil.getPublisherInfo().getState() == (int) user.get("state"));
+                && AuthUtil.getPublisherInfo().getState() == (int) user.get("state")
+                && user.get("tel").equals(AuthUtil.getPublisherInfo().getTel()));
         home.getWindow().getDecorView().findViewById(row).performClick();
         return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
     }
