@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -207,24 +208,23 @@ public class LoginActivity extends MBaseActivity<ILoginContract.P> implements Vi
 
     private void setShowMsg() {
         // The span indices count characters of this exact text. 2..11 covers 《快运达服务协议》 and 12..18
-        // covers 《隐私政策》, with the end exclusive. If the text changes, recompute them. 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE.
+        // covers 《隐私政策》, with the end exclusive. If the text changes, recompute them.
         SpannableStringBuilder spannableString = new SpannableStringBuilder("同意《快运达服务协议》和《隐私政策》");
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.torroria_primary_color)), 2, 11, 33);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.torroria_primary_color)), 12, 18, 33);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.torroria_primary_color)), 2, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.torroria_primary_color)), 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 SRouter.nav(new WebViewRouterPath("用户协议",FlavorConfig.BASE_URL + "/city-zuul/user/city-user/local.html"));
             }
-        }, 2, 11, 33);
+        }, 2, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 SRouter.nav(new WebViewRouterPath("隐私政策","https://static.example/html/driver_privacy.html"));
             }
-        }, 12, 18, 33);
+        }, 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is what makes the ClickableSpans respond to taps.
         tvDes.setMovementMethod(LinkMovementMethod.getInstance());
         tvDes.setText(spannableString);

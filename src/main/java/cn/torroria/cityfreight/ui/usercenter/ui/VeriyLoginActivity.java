@@ -1,6 +1,7 @@
 package cn.torroria.cityfreight.ui.usercenter.ui;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -203,23 +204,23 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
 
     private void setShowMsg() {
         // The indices count characters of this exact text. 7..16 covers 《快运达服务协议》 and 17..23
-        // covers 《隐私政策》, with the end exclusive. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        // covers 《隐私政策》, with the end exclusive.
         SpannableStringBuilder spannableString = new SpannableStringBuilder("登录即代表同意《快运达服务协议》和《隐私政策》");
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.torroria_primary_color)), 7, 16, 33);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.torroria_primary_color)), 17, 23, 33);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.torroria_primary_color)), 7, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.torroria_primary_color)), 17, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 SRouter.nav(new WebViewRouterPath("用户协议",FlavorConfig.BASE_URL + "/city-zuul/user/city-user/local.html"));
             }
-        }, 7, 16, 33);
+        }, 7, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 SRouter.nav(new WebViewRouterPath("隐私政策","https://static.example/html/driver_privacy.html"));
             }
-        }, 17, 23, 33);
+        }, 17, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without this the ClickableSpans do not receive taps.
         tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
         tvAgree.setText(spannableString);
