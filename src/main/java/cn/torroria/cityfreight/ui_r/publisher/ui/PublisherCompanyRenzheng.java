@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.lorsalix.apollo.core.annotations.Receive;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scx.base.util.CheckUtil;
 import com.torroria.common.model.tcps.PublisherInfo;
@@ -378,12 +379,12 @@ public class PublisherCompanyRenzheng extends BaseActivity implements View.OnCli
         // Codes 909 and 188 are handled the same way: the first path is shown, stored in
         // licensePath and licenseUrl and sent for OCR. Other codes are ignored.
         switch (requestCode) {
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 licenseUrl = licensePath = getPath(selectList).get(0);
                 Glide.with(this).load(licensePath).into(imgLicense);
                 uploadLicenseORC(licensePath);
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 licenseUrl = licensePath = getPath(selectList).get(0);
                 Glide.with(this).load(licensePath).into(imgLicense);
                 uploadLicenseORC(licensePath);

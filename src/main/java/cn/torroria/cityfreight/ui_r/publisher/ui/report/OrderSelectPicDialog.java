@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
@@ -139,14 +140,14 @@ public class OrderSelectPicDialog extends QMUIBottomSheet implements View.OnClic
                         if (mContext instanceof Activity)
                             PictureSelector.create((Activity) mContext).openCamera(PictureMimeType.ofImage())
                                     .scaleEnabled(true).showCropFrame(true).enableCrop(false).imageSpanCount(3)
-                                    .forResult(909);
+                                    .forResult(PictureConfig.REQUEST_CAMERA);
                         break;
                     case 1:
                         if (mContext instanceof Activity)
                             PictureSelector.create((Activity) mContext).openGallery(PictureMimeType.ofImage())
                                     .maxSelectNum(3).minSelectNum(1)
                                     .scaleEnabled(true).showCropFrame(true).enableCrop(false).imageSpanCount(3)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                 }
                 dialog.dismiss();

@@ -20,6 +20,7 @@ import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.cityfreight.util.ToastUtil;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scx.base.callback.SimpleNextObserver;
 import com.scx.base.util.CheckUtil;
@@ -158,10 +159,10 @@ public class ReportAbnormalFragment extends BaseFragment {
         if (CheckUtil.checkListIsEmpty(list)) return;
         List<String> multiple = null;
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 multiple = getPath(list);
                 break;
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 multiple = getPath(list);
                 break;
         }
