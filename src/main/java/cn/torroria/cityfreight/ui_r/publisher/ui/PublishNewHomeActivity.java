@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -133,22 +135,22 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
         this.mApolloBinder = Apollo.bind(this);
         if (this.navView != null) {
             this.setDrawerlayoutHeadView(this.navView);
-            this.drawlayout.setDrawerLockMode(1);
+            this.drawlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             this.drawlayout.clearAnimation();
             this.drawlayout.addDrawerListener(new DrawerLayout.DrawerListener() {
                 public void onDrawerSlide(View drawerView, float slideOffset) {
                 }
 
                 public void onDrawerOpened(View drawerView) {
-                    StatusBarUtil.setStatusBarColor(PublishNewHomeActivity.this, 0);
+                    StatusBarUtil.setStatusBarColor(PublishNewHomeActivity.this, Color.TRANSPARENT);
                 }
 
                 public void onDrawerClosed(View drawerView) {
-                    StatusBarUtil.setStatusBarColor(PublishNewHomeActivity.this, 0);
+                    StatusBarUtil.setStatusBarColor(PublishNewHomeActivity.this, Color.TRANSPARENT);
                 }
 
                 public void onDrawerStateChanged(int newState) {
-                    StatusBarUtil.setStatusBarColor(PublishNewHomeActivity.this, 0);
+                    StatusBarUtil.setStatusBarColor(PublishNewHomeActivity.this, Color.TRANSPARENT);
                 }
             });
         }
@@ -233,11 +235,11 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
                 } else {
                     // Not installed: open its page in the app market
                     Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.torroria.android.ylgj"));
-                    marketIntent.addFlags(268435456);
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.startActivity(marketIntent);
                 }
             } else if (id == R.id.user_info) {
-                this.drawlayout.openDrawer(5);
+                this.drawlayout.openDrawer(Gravity.RIGHT);
             }
 
         }
@@ -330,7 +332,7 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.exit();
             return true;
         } else {
@@ -418,7 +420,7 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
         if (URLUtil.isNetworkUrl(url)) {
             if (this.mProgressDialog == null) {
                 this.mProgressDialog = new ProgressDialog(this);
-                this.mProgressDialog.setProgressStyle(1);
+                this.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 this.mProgressDialog.setIndeterminate(false);
                 this.mProgressDialog.setProgressNumberFormat((String) null);
                 this.mProgressDialog.setCancelable(false);
@@ -517,13 +519,13 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
     void installApk(File file) {
         this.setFileCanReadAndWrite(file);
         Intent intent = new Intent("android.intent.action.VIEW");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + ".fileprovider", file);
-            intent.setFlags(268435456);
-            intent.addFlags(1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
 
