@@ -58,7 +58,7 @@ public class PhotoPickDialogFragment extends BaseFullScreenDialogFragment {
      * Read once per instance. From API 29 (Android 10), openCamera inserts a MediaStore entry
      * instead of creating its own file.
      */
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     private Uri mCameraUri;
     private String mCameraImagePath;
     private Uri mCameraPictureTempUri;

@@ -850,7 +850,7 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Use FileProvider to get content Uri
         // 判断版本是否在7.0以上
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + ".fileprovider", file);
             // 在AndroidManifest中的android:authorities值，授予文件临时权限
 
