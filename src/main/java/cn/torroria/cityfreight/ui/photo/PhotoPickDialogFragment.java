@@ -40,8 +40,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class PhotoPickDialogFragment extends BaseFullScreenDialogFragment {
     /**
-     * These are the request codes that onActivityResult switches on. doTakePhotoClick passes the
-     * literal 99, so it must stay equal to SOURCE_MODE_TAKE_PHOTO.
+     * These are the request codes that onActivityResult switches on.
      */
     public static final int SOURCE_MODE_TAKE_PHOTO = 99;
     public static final int SOURCE_MODE_OPEN_GALLERY = 100;
@@ -258,11 +257,11 @@ public class PhotoPickDialogFragment extends BaseFullScreenDialogFragment {
     }
 
     /**
-     * Launches TakeCarmeraPhotoActivity rather than openCamera, using request code 99
-     * (SOURCE_MODE_TAKE_PHOTO); the dialog stays until onActivityResult, which the result needs.
+     * Launches TakeCarmeraPhotoActivity rather than openCamera, using request code
+     * SOURCE_MODE_TAKE_PHOTO; the dialog stays until onActivityResult, which the result needs.
      */
     static final void doTakePhotoClick(PhotoPickDialogFragment fragment, JoinPoint joinPoint) {
-        fragment.startActivityForResult(new Intent(fragment.getActivity(), TakeCarmeraPhotoActivity.class), 99);
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), TakeCarmeraPhotoActivity.class), SOURCE_MODE_TAKE_PHOTO);
     }
 
     @Permission(permissions = Manifest.permission.CAMERA)

@@ -344,9 +344,9 @@ public class PublishHomeFragment extends BaseFragment implements RouteSearch.OnR
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10000 is the same request code as AddressSelectCode. The returned bean replaces the row
+        // The returned bean replaces the row
         // named by the "postion" extra, which falls back to row 0 when absent.
-        if (requestCode == 10000 && data != null) {
+        if (requestCode == AddressSelectCode && data != null) {
             PublisherChoiceLocationBean choiceLocationBean = (PublisherChoiceLocationBean) data.getSerializableExtra("infobean");
             addressList.set(data.getIntExtra("postion", 0), choiceLocationBean);
             addAddressAdapter.notifyDataSetChanged();

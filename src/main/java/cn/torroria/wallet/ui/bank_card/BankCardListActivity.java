@@ -164,7 +164,7 @@ public class BankCardListActivity extends BaseToolbarActivity<BankCardContract.P
                     entity.cardNumber = bean.getAccountNumber();
                     // Type 0 is the only type the adapter registers a layout for. Entities shown
                     // here must carry it, not the TYPE_OPENED default.
-                    entity.type = 0;
+                    entity.type = BankCardEntity.TYPE_HEADER;
                     // bankCardID takes the card id, while cardNumber and cardNo both take the
                     // account number.
                     entity.bankCardID = bean.getId();
@@ -374,12 +374,12 @@ public class BankCardListActivity extends BaseToolbarActivity<BankCardContract.P
             super(new ArrayList<>());
             // Only item type 0 has a layout. convert fills rows of that type and leaves others
             // untouched.
-            addItemType(0, R.layout.w_item_wallet_list_bank_card);
+            addItemType(BankCardEntity.TYPE_HEADER, R.layout.w_item_wallet_list_bank_card);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, BankCardEntity item) {
-            if (item.getItemType() == 0) {
+            if (item.getItemType() == BankCardEntity.TYPE_HEADER) {
                 helper.setText(R.id.bankCardNumber1, item.getBankCardLast4Num());
                 helper.setText(R.id.tv_nameOfBankCard1, item.bankCardName);
                 ImageView ivBank = helper.getView(R.id.iv_bank_select);

@@ -29,8 +29,7 @@ import java.util.List;
 
 /**
  * Binds one order row: amount, destination list, order number, start address, time and an icon
- * plus up to two buttons chosen by the order state code 1 to 13. The switch below uses these same
- * numbers as literals.
+ * plus up to two buttons chosen by the order state code 1 to 13.
  */
 @Deprecated
 public class GoodsOrderAdapterBase extends BaseCommonAdapter<AllOrderResult.DataBean> {
@@ -138,7 +137,7 @@ public class GoodsOrderAdapterBase extends BaseCommonAdapter<AllOrderResult.Data
     // recycled. A state outside 1 to 13 changes nothing, so the row keeps the icon, buttons and
     // listeners of whatever order last used it.
     switch (dataInfo.getOrderState()) {
-      case 1:
+      case order_state_unpaid:
         // 待支付
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type1);
         // 立即支付
@@ -159,7 +158,7 @@ public class GoodsOrderAdapterBase extends BaseCommonAdapter<AllOrderResult.Data
           }
         });
         break;
-      case 2:
+      case order_state_not_car:
         // 待派车
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type2);
         viewHolder.getView(R.id.bt_right).setVisibility(View.VISIBLE);
@@ -176,7 +175,7 @@ public class GoodsOrderAdapterBase extends BaseCommonAdapter<AllOrderResult.Data
           }
         });
         break;
-      case 3:
+      case order_state_await_goods:
         // 待收货
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type3);
         viewHolder.getView(R.id.bt_right).setVisibility(View.VISIBLE);
@@ -191,13 +190,13 @@ public class GoodsOrderAdapterBase extends BaseCommonAdapter<AllOrderResult.Data
           }
         });
         break;
-      case 4:
+      case order_state_in_transit:
         // 在途
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type4);
         viewHolder.getView(R.id.bt_right).setVisibility(View.INVISIBLE);
         viewHolder.getView(R.id.bt_left).setVisibility(View.INVISIBLE);
         break;
-      case 5:
+      case order_state_arrive:
         // 已到货
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type5);
         // 确认收货
@@ -221,7 +220,7 @@ public class GoodsOrderAdapterBase extends BaseCommonAdapter<AllOrderResult.Data
           }
         });
         break;
-      case 6:
+      case order_state_await_evaluate:
         // 待装卸货评价
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type6);
         viewHolder.getView(R.id.bt_right).setVisibility(View.VISIBLE);
@@ -252,31 +251,31 @@ public class GoodsOrderAdapterBase extends BaseCommonAdapter<AllOrderResult.Data
           });
         }
         break;
-      case 7:
+      case order_state_null:
         // 状态空
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type7);
         viewHolder.getView(R.id.bt_right).setVisibility(View.INVISIBLE);
         viewHolder.getView(R.id.bt_left).setVisibility(View.INVISIBLE);
         break;
-      case 8:
+      case order_state_already_evaluate:
         // 已评价
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type8);
         viewHolder.getView(R.id.bt_right).setVisibility(View.INVISIBLE);
         viewHolder.getView(R.id.bt_left).setVisibility(View.INVISIBLE);
         break;
-      case 9:
+      case order_state_already_cancel:
         // 已取消
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type9);
         viewHolder.getView(R.id.bt_right).setVisibility(View.INVISIBLE);
         viewHolder.getView(R.id.bt_left).setVisibility(View.INVISIBLE);
         break;
-      case 10:
+      case order_state_await_install:
         // 待安装
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type10);
         viewHolder.getView(R.id.bt_right).setVisibility(View.INVISIBLE);
         viewHolder.getView(R.id.bt_left).setVisibility(View.INVISIBLE);
         break;
-      case 11:
+      case order_state_cancel_await:
         // 取消待确定
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type11);
         viewHolder.getView(R.id.bt_right).setVisibility(View.VISIBLE);
@@ -316,13 +315,13 @@ public class GoodsOrderAdapterBase extends BaseCommonAdapter<AllOrderResult.Data
           }
         });
         break;
-      case 12:
+      case order_state_refuse_cancel:
         // 拒绝取消
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type12);
         viewHolder.getView(R.id.bt_right).setVisibility(View.INVISIBLE);
         viewHolder.getView(R.id.bt_left).setVisibility(View.INVISIBLE);
         break;
-      case 13:
+      case order_state_service:
         // 介入中
         viewHolder.setImageResource(R.id.iv_order_type, R.mipmap.ic_order_type11);
         viewHolder.getView(R.id.bt_right).setVisibility(View.VISIBLE);
