@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.torroria.cityfreight.ui_r.publisher.adapter.POISearchListAdapter;
 import cn.torroria.cityfreight.ui_r.publisher.bean.POISearchBean;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -57,11 +58,11 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
     }
 
     /**
-     * 1000 is the success code; any other code leaves the list as it was.
+     * Any code other than the success code leaves the list as it was.
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        if (rCode != 1000 || poiResult == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
             return;
         }
         List<POISearchBean> list = mAdapter.getSearchBeanList();

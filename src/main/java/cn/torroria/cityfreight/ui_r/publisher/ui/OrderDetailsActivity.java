@@ -82,6 +82,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -730,9 +731,9 @@ public class OrderDetailsActivity extends BaseActivity implements RouteSearch.On
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-        // A route is drawn only for errorCode 1000 with at least one path, and only the first path
+        // A route is drawn only for the success code with at least one path, and only the first path
         // is used. The formatted time and distance are logged, not shown.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;

@@ -265,10 +265,9 @@ public class PublishSetLocationActivity extends BaseActivity implements GeocodeS
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // 1000 is the AMap success code, the same value checked as CODE_AMAP_SUCCESS above. Only
-        // the first POI is used, and moving there triggers the reverse geocode through the camera
+        // Only the first POI is used, and moving there triggers the reverse geocode through the camera
         // listener.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null) {
                 ArrayList<PoiItem> poiItems = poiResult.getPois();
                 if (poiItems.size() > 0) {

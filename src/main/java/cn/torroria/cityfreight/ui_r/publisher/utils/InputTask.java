@@ -6,6 +6,7 @@ import android.util.Log;
 import cn.torroria.cityfreight.ui_r.publisher.adapter.POISearchListAdapter;
 import cn.torroria.cityfreight.ui_r.publisher.bean.POISearchBean;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -77,8 +78,8 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
         if (poiResult != null) {
             Log.d("sdfsdfsdf1---", poiResult.getPois().size() + "");
         }
-        // 1000 is the AMap success code. Any other code leaves the list as it was.
-        if (rCode == 1000) {
+        // Any code other than the success code leaves the list as it was.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null) {
                 // Clears and refills the adapter's own list, then notifies it, so each search
                 // replaces the previous results rather than appending.
