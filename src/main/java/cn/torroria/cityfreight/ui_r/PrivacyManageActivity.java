@@ -42,9 +42,8 @@ public class PrivacyManageActivity extends BaseActivity {
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         toolbar.backMode(this, "隐私管理");
-        // Mode 0 is Context.MODE_PRIVATE. sp and editor must be set before the listeners below can
-        // write.
-        sp = getSharedPreferences("pricy",0);
+        // sp and editor must be set before the listeners below can write.
+        sp = getSharedPreferences("pricy",MODE_PRIVATE);
         editor = sp.edit();
         // Stored states are restored before any listener is attached, so restoring does not write
         // anything back.

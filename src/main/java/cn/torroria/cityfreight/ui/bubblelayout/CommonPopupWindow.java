@@ -1,6 +1,7 @@
 package cn.torroria.cityfreight.ui.bubblelayout;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,7 +21,7 @@ public class CommonPopupWindow extends PopupWindow {
         backGroundLevel = builder.backGroundLevel;
         setAnimationStyle(builder.animationStyle);
         setOutsideTouchable(builder.outsideTouchable);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOnDismissListener(() -> dim(1f));
     }
 

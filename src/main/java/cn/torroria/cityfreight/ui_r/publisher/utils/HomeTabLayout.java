@@ -54,8 +54,8 @@ public class HomeTabLayout extends TabLayout {
                     View mTabView = linearLayout.getChildAt(i);
                     mTabView.setPadding(0, 0, 0, 0);
 
-                    // -1 is MATCH_PARENT, so each tab fills the strip height.
-                    LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(tabViewWidth, -1);
+                    // Each tab fills the strip height.
+                    LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(tabViewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                     mTabView.setLayoutParams(layoutParam);
                     mTabView.invalidate();
 

@@ -2,6 +2,7 @@ package cn.torroria.mall.library.view.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -73,7 +74,7 @@ public class SubmitOrderDetailPopup extends PopupWindow {
         this.setAnimationStyle(R.style.popwindow_anim_style);//窗口显示、消失动画
         //实例化一个透明的ColorDrawable
 
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
 
         // measure(0, 0) is an UNSPECIFIED measure that gives the wrap size before the popup is
