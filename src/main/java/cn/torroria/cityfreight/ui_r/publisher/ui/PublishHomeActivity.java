@@ -583,7 +583,7 @@ public class PublishHomeActivity extends BaseMVPActivity<PublisherHomePrestener>
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorcode) {
         if (errorcode == AMapException.CODE_AMAP_SUCCESS && driveRouteResult != null && driveRouteResult.getPaths() != null) {
             if (driveRouteResult.getPaths().size() > 0) {
-                dis = (float) driveRouteResult.getPaths().get(0).getDistance() / 1000;
+                dis = driveRouteResult.getPaths().get(0).getDistance() / 1000;
                 Log.d("onDriveRouteCode", dis + "");
                 // Without a car type no price is shown; picking one shows it (freshCountPrice).
                 if (carTypeDataBean != null) totalPrice.setText("¥ " + countPrice(dis));

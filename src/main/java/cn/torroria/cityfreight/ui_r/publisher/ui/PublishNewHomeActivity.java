@@ -422,7 +422,7 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
                 this.mProgressDialog = new ProgressDialog(this);
                 this.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 this.mProgressDialog.setIndeterminate(false);
-                this.mProgressDialog.setProgressNumberFormat((String) null);
+                this.mProgressDialog.setProgressNumberFormat(null);
                 this.mProgressDialog.setCancelable(false);
             }
 
@@ -500,7 +500,7 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
     }
 
     private boolean tryToInstallDownloadedLatestApk() {
-        String localApkPath = SpUtil.getString("latest_apk_path", (String) null);
+        String localApkPath = SpUtil.getString("latest_apk_path", null);
         if (!TextUtils.isEmpty(localApkPath) && localApkPath.endsWith(".apk") && this.mVersion != null
                 && localApkPath.endsWith(String.format(APK_NAME_HOLDER, this.mVersion.getData().getVersionName()))) {
             File localApkFile = new File(localApkPath);
