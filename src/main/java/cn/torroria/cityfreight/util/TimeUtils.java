@@ -56,12 +56,9 @@ public class TimeUtils {
      * 将字符串转为时间戳
      */
     public static String dateToStamp(String dateStr, String pattern) throws ParseException {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         Date date = simpleDateFormat.parse(dateStr);
-        long ts = date.getTime();
-        res = String.valueOf(ts);
-        return res;
+        return String.valueOf(date.getTime());
     }
 
     /**
@@ -75,13 +72,11 @@ public class TimeUtils {
      * 将时间戳转为字符串
      */
     public static String stampToDate(String stamp, String pattern) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         // The stamp is read as milliseconds. Non-numeric text throws NumberFormatException.
         long lt = new Long(stamp);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -115,10 +110,7 @@ public class TimeUtils {
         // Seconds become milliseconds. The cast to long comes before the multiplication because
         // 1,700,000,000 * 1000 overflows an int. A null timestamp throws on unboxing.
         long ts = (long) timestamp * 1000;
-        Timestamp t = new Timestamp(ts);
-        Date d = new Date();
-        d = t;
-        return d;
+        return new Timestamp(ts);
     }
 
 }

@@ -788,14 +788,12 @@ public class AddOilDetailActivity extends BaseActivity {
                 BigDecimal bigDecimal = new BigDecimal(data);
                 BigDecimal decimal2 = new BigDecimal(Double.parseDouble("10"));
                 // Division by 10 or 100 always terminates, so no scale is needed.
-                double dataP = bigDecimal.divide(decimal2).doubleValue();
-                data = dataP;
+                data = bigDecimal.divide(decimal2).doubleValue();
 
             } else if (data > 10 && data < 100 || data == 100) {
                 BigDecimal bigDecimal = new BigDecimal(data);
                 BigDecimal decimal2 = new BigDecimal(Double.parseDouble("100"));
-                double dataP = bigDecimal.divide(decimal2).doubleValue();
-                data = dataP;
+                data = bigDecimal.divide(decimal2).doubleValue();
             }
         }
         return data;

@@ -46,8 +46,7 @@ public class FeedbackFragment extends BaseFullScreenDialogFragment {
     private String alUrl;
 
     public static FeedbackFragment newInstance() {
-        FeedbackFragment dialogFragment = new FeedbackFragment();
-        return dialogFragment;
+        return new FeedbackFragment();
     }
 
     /**

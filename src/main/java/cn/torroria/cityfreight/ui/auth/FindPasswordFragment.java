@@ -22,7 +22,6 @@ import com.lorsalix.apollo.core.Apollo;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -256,7 +255,6 @@ public class FindPasswordFragment extends BaseFullScreenDialogFragment {
      * Returns true only when the whole trimmed string matches PHONE.
      */
     private boolean telephoneJudgment(String telephone) {
-        Matcher matcher = PHONE.matcher(telephone);
-        return matcher.matches();
+        return PHONE.matcher(telephone).matches();
     }
 }

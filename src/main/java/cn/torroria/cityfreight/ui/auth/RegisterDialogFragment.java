@@ -28,7 +28,6 @@ import io.reactivex.Observable;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -341,8 +340,7 @@ public class RegisterDialogFragment extends BaseFullScreenDialogFragment {
      * 返回手机号是否匹配手机号正则
      */
     private boolean telephoneJudgment(String phone) {
-        Matcher isPhone = PHONE.matcher(phone);
-        return isPhone.matches();
+        return PHONE.matcher(phone).matches();
     }
 
     @Override

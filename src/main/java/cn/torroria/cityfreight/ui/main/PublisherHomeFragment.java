@@ -535,8 +535,7 @@ public class PublisherHomeFragment extends BaseFragment {
                         // Time is checked again on confirm because the dialog can stay open past
                         // its minimum. A time not after now keeps the previous choice, and if none
                         // was made the order is sent as "现在".
-                        Date date = new Date(System.currentTimeMillis());
-                        if (date.getTime() < millseconds) {
+                        if (System.currentTimeMillis() < millseconds) {
                             millis = millseconds;
                             myTimeString = DateUtil.timeStamp2Date(millis, "yyyy-MM-dd HH:mm");
                             tvTime.setText(DateUtil.timeStamp2Date(millseconds, "yyyy-MM-dd HH:mm"));

@@ -32,8 +32,7 @@ public class ThirdPartyPaymentBoundBankCardListAdapter extends BaseQuickAdapter<
         }
         // An item whose account number is "newBankCard" is the row for adding a new card. It has
         // no selection marker.
-        String accountNumber = "newBankCard";
-        if (accountNumber.equals(item.getAccountNumber())) {
+        if ("newBankCard".equals(item.getAccountNumber())) {
             helper.setText(R.id.tv_bank_name, "使用新的银行卡");
             TextView tv = helper.getView(R.id.tv_bank_name);
             ivSelect.setVisibility(View.INVISIBLE);

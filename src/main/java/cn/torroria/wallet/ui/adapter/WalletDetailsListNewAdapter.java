@@ -40,8 +40,7 @@ public class WalletDetailsListNewAdapter extends BaseQuickAdapter<WalletDetailsR
             TextView textView = helper.getView(R.id.tv_deal_money);
             textView.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
         }
-        String strdate = item.getTradeDate();
-        helper.setText(R.id.tv_time, strdate);
+        helper.setText(R.id.tv_time, item.getTradeDate());
     }
 
     /**

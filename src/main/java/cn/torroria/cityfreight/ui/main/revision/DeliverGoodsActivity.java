@@ -44,7 +44,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class DeliverGoodsActivity extends BaseActivity {
@@ -323,9 +322,7 @@ public class DeliverGoodsActivity extends BaseActivity {
         // With no chosen time string, the delivery time becomes the current time. Otherwise millis
         // keeps whatever value it already holds.
         if (TextUtils.isEmpty(myTimeString)) {
-            Date date = new Date(System.currentTimeMillis());
-            long time = date.getTime();
-            millis = time;
+            millis = System.currentTimeMillis();
         }
         if (vipImputedPrice == null) {
             showToast("请选择发货收货地址,进行运费价格计算");
@@ -387,9 +384,7 @@ public class DeliverGoodsActivity extends BaseActivity {
         // Same time rule as the VIP path: the current time when no time string is set, otherwise
         // millis.
         if (TextUtils.isEmpty(myTimeString)) {
-            Date date = new Date(System.currentTimeMillis());
-            long time = date.getTime();
-            orderBidBean.setDeliveryTime(time);
+            orderBidBean.setDeliveryTime(System.currentTimeMillis());
         } else {
             orderBidBean.setDeliveryTime(millis);
         }

@@ -92,7 +92,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -1033,9 +1032,7 @@ public class OrderConfirmationDialogFragment extends BaseFullScreenDialogFragmen
         String deliveryTime = getArguments().getString(DELIVERY_TIME);
         // "现在" is turned into the current time at submission, not the time the dialog opened.
         if ("现在".equals(deliveryTime)) {
-            Date date = new Date(System.currentTimeMillis());
-            long timeStamp = date.getTime();
-            orderBidBean.setDeliveryTime(timeStamp + "");
+            orderBidBean.setDeliveryTime(System.currentTimeMillis() + "");
         } else {
             orderBidBean.setDeliveryTime(deliveryTime);
         }
@@ -1211,9 +1208,7 @@ public class OrderConfirmationDialogFragment extends BaseFullScreenDialogFragmen
         }
         String deliveryTime = getArguments().getString(DELIVERY_TIME);
         if ("现在".equals(deliveryTime)) {
-            Date date = new Date(System.currentTimeMillis());
-            long timeStamp = date.getTime();
-            orderBid.setDeliveryTime(timeStamp + "");
+            orderBid.setDeliveryTime(System.currentTimeMillis() + "");
         } else {
             orderBid.setDeliveryTime(deliveryTime);
         }

@@ -399,8 +399,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         @Override
         public AddressItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_orderlist_addresslist, parent, false);
-            AddressItemViewHolder holder = new AddressItemViewHolder(view);
-            return holder;
+            return new AddressItemViewHolder(view);
         }
 
         @Override

@@ -33,8 +33,7 @@ public class POISearchListAdapter extends RecyclerView.Adapter<POISearchListAdap
     @Override
     public POIViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_poi_search_list, parent, false);
-        POIViewHolder holder = new POIViewHolder(view);
-        return holder;
+        return new POIViewHolder(view);
     }
 
     @Override

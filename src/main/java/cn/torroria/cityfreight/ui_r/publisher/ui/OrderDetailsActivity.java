@@ -1195,8 +1195,7 @@ public class OrderDetailsActivity extends BaseActivity implements RouteSearch.On
         // on a 1080 px wide phone. The returned bitmap is the view's drawing cache.
         view.layout(0, 0, getWidth() / 10, getWidth() / 10);//屏幕宽度的1/10
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     private int getWidth() {

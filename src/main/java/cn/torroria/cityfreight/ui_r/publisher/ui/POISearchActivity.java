@@ -254,8 +254,7 @@ public class POISearchActivity extends BaseActivity implements OnItemClick {
         wm.getDefaultDisplay().getMetrics(dm);
         // The result is the smaller of width and height. For example, 1080x1920 gives 1080, and
         // 1920x1080 also gives 1080.
-        int width = dm.widthPixels < dm.heightPixels ? dm.widthPixels : dm.heightPixels;
-        return width;
+        return dm.widthPixels < dm.heightPixels ? dm.widthPixels : dm.heightPixels;
     }
 
     public void onViewClicked() {

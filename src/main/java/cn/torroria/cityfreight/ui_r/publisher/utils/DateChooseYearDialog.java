@@ -90,9 +90,7 @@ public class DateChooseYearDialog extends MyDialog implements View.OnClickListen
      * Formats the current moment with df's pattern, in the default locale and time zone.
      */
     public String getCurrentTime() {
-        Date date = new Date(System.currentTimeMillis());
-
-        return df.format(date);
+        return df.format(new Date());
     }
 
     private void initYear() {
@@ -229,8 +227,7 @@ public class DateChooseYearDialog extends MyDialog implements View.OnClickListen
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -56,7 +56,6 @@ public class HostMallInterceptor implements Interceptor {
 
         //重新构建地址
         HttpUrl newUrl = httpUrl.newBuilder().scheme(parse.scheme()).host(parse.host()).port(parse.port()).build();
-        Request newRequest = requestBuilder.url(newUrl).build();
-        return chain.proceed(newRequest);
+        return chain.proceed(requestBuilder.url(newUrl).build());
     }
 }
