@@ -392,7 +392,7 @@ public class DataLayer {
         /**
          * 获取货源详情
          */
-        Observable<GoodsOrderDetailResult> goodsOwnerOderDetall(String orderId, double latitude, double longitude);
+        Observable<GoodsOrderDetailResult> goodsOwnerOderDetall(String orderId, double longitude, double latitude);
 
         /**
          * 取消订单（包含车源/货源）
@@ -565,7 +565,7 @@ public class DataLayer {
         /**
          * 关注司机
          */
-        Observable<FollowDriverInfoBean> followDriver(String userId, String curUserid, String latitude, String logtitude);
+        Observable<FollowDriverInfoBean> followDriver(String publisherId, String driverId, String state, String driverTel);
 
         Observable<VipNewCreateOrderResult> vipNewCreateOrder(VipNewCreateOrderBody orderBody);
 
@@ -812,7 +812,7 @@ public class DataLayer {
          */
         Observable<CommonResult> orderComment(CommentReq commentReq);
 
-        Observable<CommonResult> driverConfirmUploadGoods(String OrderNo, String detla);
+        Observable<CommonResult> driverConfirmUploadGoods(String goodsUrl, String orderId);
 
         /**
          * getPasswordIsRight shares SubmitBidResult with replaceTheRealName and
@@ -912,7 +912,7 @@ public class DataLayer {
          *
          * @return
          */
-        Observable<ModifyPasswordResult> modifyPassword(String oldPassword, String newPassword, String confirmPassword);
+        Observable<ModifyPasswordResult> modifyPassword(String tel, String oldPassword, String newPassword);
 
         /**
          * 重置登录密码
@@ -1009,14 +1009,14 @@ public class DataLayer {
          *
          * @return
          */
-        Observable<WalletWechatPayResult> walletWechatPay(Double amout);
+        Observable<WalletWechatPayResult> walletWechatPay(Double amount);
 
         /**
          * 支付宝支付
          *
          * @return
          */
-        Observable<WalletALiPayResult> walletALiPay(Double amout);
+        Observable<WalletALiPayResult> walletALiPay(Double amount);
 
         /**
          * 获取支付宝签名
@@ -1181,7 +1181,7 @@ public class DataLayer {
          */
         Observable<GenerateOrderInfo> genVipGenerateOrders(GenerateVipOrdersBody body);
 
-        Observable<AdvertisingResult> getAdvertising(int pageNum, int pageSize);
+        Observable<AdvertisingResult> getAdvertising(int appType, int type);
 
         Observable<CommentListResult> getCommentList(CommentListReq request);
 
@@ -1454,16 +1454,16 @@ public class DataLayer {
     }
 
     /**
-     * The usual-address methods pass province, codes, city, address, coordinates and phone as
-     * Strings in a fixed order, with lon before lat. A swapped pair still compiles.
-     * updateUsualAddress takes the same list with the id put first.
+     * The usual-address methods pass user id, address, contact, phone, coordinates, agent city and
+     * POI as Strings in a fixed order, with lon before lat. A swapped pair still compiles.
+     * updateUsualAddress takes the same list with the address id after the user id.
      */
     public interface RegionDataSource {
         /**
          * 新增常用地址
          */
-        Observable<Entry> createUsualAddress(String province, String provinceCode, String city, String cityCode, String address,
-                                             String lon, String lat, String phone);
+        Observable<Entry> createUsualAddress(String userId, String address, String contact, String tel, String lon, String lat,
+                                             String agentCity, String addressPOI);
 
         /**
          * 获取可用城市列表
@@ -1508,14 +1508,14 @@ public class DataLayer {
         /**
          * 修改常用地址
          */
-        Observable<Entry> updateUsualAddress(String id, String province, String provinceCode, String city, String cityCode, String address,
-                                             String lon, String lat, String phone);
+        Observable<Entry> updateUsualAddress(String userId, String addressId, String address, String contact, String tel, String lon,
+                                             String lat, String agentCity, String addressPOI);
     }
 
     /**
      * Route planning uses the services class LatLonPoint, while calculatePassWayDistance takes the
      * maps class LatLng. These are distinct AMap types, so points must be converted between them.
-     * getAroundPoiList takes latitude before longitude as doubles.
+     * getAroundPoiList takes longitude before latitude as doubles.
      */
     public interface GaodeDataSource {
 
@@ -1523,7 +1523,7 @@ public class DataLayer {
          * 搜索周边poi列表
          */
         Observable<List<GaodeAroundPoiListResult.PoisBean>> getAroundPoiList(
-                double latitude, double longitude, int pageNum, int pageSize, String keyword, String types, int radius);
+                double longitude, double latitude, int pageNum, int pageSize, String keyword, String types, int radius);
 
 
         /**
@@ -1605,12 +1605,12 @@ public class DataLayer {
 
     public interface IMDataSource {
         /**
-         * typeId and state are boxed Integers, so unlike the int parameters elsewhere, null is
+         * appType and state are boxed Integers, so unlike the int parameters elsewhere, null is
          * accepted at compile time.
          */
-        Observable<ImAccount> getImAccount(String content, Integer typeId);
+        Observable<ImAccount> getImAccount(String userId, Integer appType);
 
-        Observable<ImAccountState> editImAccountState(String usedName, Integer state);
+        Observable<ImAccountState> editImAccountState(String userId, Integer state);
     }
     // endregion 接口定义
 

@@ -14,13 +14,13 @@ import io.reactivex.Observable;
 public class IMRepository extends BaseRepository implements DataLayer.IMDataSource {
 
     @Override
-    public Observable<ImAccount> getImAccount(String mobile, Integer type) {
+    public Observable<ImAccount> getImAccount(String userId, Integer appType) {
         // The path is appended directly, so the base URL from Common.OSSAPI.PRODUCT must end with
         // a slash.
         return getFreightAPI().getImAccount(
                 Common.OSSAPI.PRODUCT.getUrl() + "login/getImAccount",
-                mobile,
-                type);
+                userId,
+                appType);
     }
 
     @Override

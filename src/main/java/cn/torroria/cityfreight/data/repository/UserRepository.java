@@ -976,8 +976,8 @@ public class UserRepository extends BaseRepository implements DataLayer.UserData
     }
 
     @Override
-    public Observable<AdvertisingResult> getAdvertising(int type, int amount) {
-        return getFreightAPI().getAdvertising(type, amount);
+    public Observable<AdvertisingResult> getAdvertising(int appType, int type) {
+        return getFreightAPI().getAdvertising(appType, type);
     }
 
     @Override
@@ -1278,8 +1278,8 @@ public class UserRepository extends BaseRepository implements DataLayer.UserData
     }
 
     @Override
-    public Observable<CommonResult> driverConfirmUploadGoods(String orderId, String pickupCode) {
-        return getFreightAPI().driverConfirmUploadGoods(orderId, pickupCode);
+    public Observable<CommonResult> driverConfirmUploadGoods(String goodsUrl, String orderId) {
+        return getFreightAPI().driverConfirmUploadGoods(goodsUrl, orderId);
     }
 
     @Override
@@ -1464,8 +1464,8 @@ public class UserRepository extends BaseRepository implements DataLayer.UserData
     }
 
     @Override
-    public Observable<FollowDriverInfoBean> followDriver(String driverId, String publisherId, String userPhone, String driverName) {
-        return getFreightAPI().followDriver(driverId, publisherId, userPhone, driverName);
+    public Observable<FollowDriverInfoBean> followDriver(String publisherId, String driverId, String state, String driverTel) {
+        return getFreightAPI().followDriver(publisherId, driverId, state, driverTel);
     }
 
     @Override
