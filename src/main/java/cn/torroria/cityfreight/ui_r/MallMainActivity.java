@@ -344,7 +344,7 @@ public class MallMainActivity extends BaseActivity implements PathConstants {
     }
 
     //钱包支付
-    private void pocketPay(final String payPasswoed) {
+    private void pocketPay(final String payPassword) {
         if (mSumbitOrderBean == null || TextUtils.isEmpty(mSumbitOrderBean.orderNumbers))
             return;
         String url = VersionUtil.isDev() ? "http://203.0.113.10:8085/city-shop-api/wallet/shoppingPay" : "https://mall.example/city-shop-api/wallet/shoppingPay";
@@ -352,7 +352,7 @@ public class MallMainActivity extends BaseActivity implements PathConstants {
         MallPocketPayPostBean bean = new MallPocketPayPostBean();
         bean.setAppType("0");
         bean.setOrderNumbers(mSumbitOrderBean.orderNumbers);
-        bean.setPassword(payPasswoed);
+        bean.setPassword(payPassword);
         bean.setUserId(AuthUtil.getPublisherInfo().getUserId());
 
         bind(getDataLayer().getMallDataSource().mallPocketPay(url, bean)).subscribe(new SimpleObservable<BaseResp>() {

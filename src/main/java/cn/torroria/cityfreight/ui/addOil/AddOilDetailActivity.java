@@ -108,7 +108,7 @@ public class AddOilDetailActivity extends BaseActivity {
     @Autowired
     OilStationBean.ResultBean data;
     String TAG = "AddOilDetailActivity";
-    private String lince = "";
+    private String plateNumber = "";
 
     @Override
     protected int getLayoutId() {
@@ -530,8 +530,8 @@ public class AddOilDetailActivity extends BaseActivity {
         req.setPhone(ConfigModuleCommon.getSUser().getMobilePhoneNumber());
         req.setOilType(priceListBean.getOilType() + "");
         // The plate number is sent only when one is set.
-        if (!TextUtils.isEmpty(lince)) {
-            req.setPlateNumber(lince);
+        if (!TextUtils.isEmpty(plateNumber)) {
+            req.setPlateNumber(plateNumber);
         }
         req.setGasId(data.getGasId());
         req.setOilNo(priceListBean.getOilNo() + "");

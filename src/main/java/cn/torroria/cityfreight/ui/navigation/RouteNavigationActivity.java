@@ -124,14 +124,14 @@ public class RouteNavigationActivity extends BaseActivity implements
       Field naviBackField = mNaviView.getClass().getDeclaredField("naviBackView");
       naviBackField.setAccessible(true);
       try {
-        final ImageView backVIew = (ImageView) naviBackField.get(mNaviView);
+        final ImageView backView = (ImageView) naviBackField.get(mNaviView);
         // This listener is never removed, so the height is reapplied on every layout pass of the
         // navigation view.
         mNaviView.getViewTreeObserver().addOnGlobalLayoutListener(new
             ViewTreeObserver.OnGlobalLayoutListener() {
               @Override
               public void onGlobalLayout() {
-                View parent = (View) backVIew.getParent();
+                View parent = (View) backView.getParent();
                 ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
                 // If the parent has no layout params, the same null params are set back and only a
                 // relayout is requested.

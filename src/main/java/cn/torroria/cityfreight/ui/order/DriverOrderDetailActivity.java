@@ -327,7 +327,7 @@ public class DriverOrderDetailActivity extends BaseActivity {
              return;
          }
          // One row per address; tapping a row's navigation button opens the map with that point.
-         CommonAdapter lsitadapter = new CommonAdapter<OrderAddressRecordeBean,RecyclerView.ViewHolder>(DriverOrderDetailActivity.this, mlist, R.layout.item_order_list_detail) {
+         CommonAdapter listAdapter = new CommonAdapter<OrderAddressRecordeBean,RecyclerView.ViewHolder>(DriverOrderDetailActivity.this, mlist, R.layout.item_order_list_detail) {
              @Override
              public void convert(ViewHolder holder, final OrderAddressRecordeBean item, int position) {
                  ImageView imageView = (ImageView) holder.getView(R.id.iv_start);
@@ -371,7 +371,7 @@ public class DriverOrderDetailActivity extends BaseActivity {
              }
          };
          mlLsitview.setDivider(null);
-         mlLsitview.setAdapter(lsitadapter);
+         mlLsitview.setAdapter(listAdapter);
          // Called after setAdapter so it works with the new adapter's rows.
          ViewUtils.setListViewHeight(mlLsitview);
      }

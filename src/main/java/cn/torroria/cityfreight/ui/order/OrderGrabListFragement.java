@@ -25,7 +25,7 @@ public class OrderGrabListFragement extends BaseFullScreenDialogFragment impleme
     SimpleToolBar toolBar;
 
 
-    private BaseCommonAdapter<String> mAdater;
+    private BaseCommonAdapter<String> mAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -45,7 +45,7 @@ public class OrderGrabListFragement extends BaseFullScreenDialogFragment impleme
         list.add("");
         idSwipeLy.setOnRefreshListener(this);
         idSwipeLy.setOnLoadListener(this);
-        mAdater = new BaseCommonAdapter<String>(getActivity(), list, R.layout.item_ordergrab_list) {
+        mAdapter = new BaseCommonAdapter<String>(getActivity(), list, R.layout.item_ordergrab_list) {
             @Override
             public void convert(ViewHolder holder, String msgBean, int position) {
                 // Rows are recycled, and setOnClickListener replaces the old handler instead of
@@ -61,7 +61,7 @@ public class OrderGrabListFragement extends BaseFullScreenDialogFragment impleme
                 });
             }
         };
-        lvRobOrder.setAdapter(mAdater);
+        lvRobOrder.setAdapter(mAdapter);
     }
 
     private void initToolbar() {

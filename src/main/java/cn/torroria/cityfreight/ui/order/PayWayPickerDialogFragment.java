@@ -377,8 +377,8 @@ public class PayWayPickerDialogFragment extends BaseFullScreenDialogFragment {
         if (amount < Double.valueOf(orderMoney)) {
             return;
         }
-        OrderPasswordAlipayFragment accountWithdrawlFragment = OrderPasswordAlipayFragment.newInstance(orderMoney);
-        accountWithdrawlFragment.show(getChildFragmentManager(), null);
+        OrderPasswordAlipayFragment passwordFragment = OrderPasswordAlipayFragment.newInstance(orderMoney);
+        passwordFragment.show(getChildFragmentManager(), null);
     }
 
 

@@ -21,20 +21,20 @@ public class WalletDetailsListNewAdapter extends BaseQuickAdapter<WalletDetailsR
     protected void convert(BaseViewHolder helper, WalletDetailsResult.DataBean item) {
         // Row clicks go to the adapter's child-click listener.
         helper.addOnClickListener(R.id.ll_item);
-        String strmon = item.getTradeMoney();
+        String tradeMoney = item.getTradeMoney();
         DecimalFormat df = new DecimalFormat("0.00");
         // inOut 1 is money going out, shown as "- amount" in gray. Any other value is money coming
         // in, shown as "+ amount" in the primary colour.
         if (1 == item.getInOut()) {
             helper.setText(R.id.tv_type_of_payment, item.getTradeType());
-            helper.setText(R.id.tv_deal_money, "- " + strmon);
+            helper.setText(R.id.tv_deal_money, "- " + tradeMoney);
             TextView textView = helper.getView(R.id.tv_deal_money);
             // The colour and icon are set in both branches so a recycled row never keeps the other
             // direction's look.
             textView.setTextColor(mContext.getResources().getColor(R.color.gray));
             helper.setImageDrawable(R.id.iv_type_icon, mContext.getResources().getDrawable(R.mipmap.ic_my_wallet_presentation));
         } else {
-            helper.setText(R.id.tv_deal_money, "+ " + strmon);
+            helper.setText(R.id.tv_deal_money, "+ " + tradeMoney);
             helper.setImageDrawable(R.id.iv_type_icon, mContext.getResources().getDrawable(R.mipmap.ic_my_wallet_recharge));
             helper.setText(R.id.tv_type_of_payment, item.getTradeType());
             TextView textView = helper.getView(R.id.tv_deal_money);
@@ -52,8 +52,8 @@ public class WalletDetailsListNewAdapter extends BaseQuickAdapter<WalletDetailsR
         if (TextUtils.isEmpty(item.getTradeType())) {
             return str;
         }
-        int sttus = Integer.parseInt(item.getTradeType());
-        switch (sttus) {
+        int tradeType = Integer.parseInt(item.getTradeType());
+        switch (tradeType) {
             case 1:
                 str = "银行卡提现";
                 break;

@@ -47,30 +47,30 @@ public class AddOilRecycleView extends BaseQuickAdapter<OilStationBean.ResultBea
     ImageView img = (ImageView) helper.getView(R.id.item_add_oil_station_img);
     Glide.with(context).load(item.getGasLogoSmall()).into(img);
 
-    TextView raduce = (TextView) helper.getView(R.id.item_add_oil_station_raduce);
+    TextView tvPriceCut = (TextView) helper.getView(R.id.item_add_oil_station_raduce);
     TextView cash = (TextView) helper.getView(R.id.item_add_oil_station_cash);
     if (item.getOilPrice() != null) {
-      raduce.setVisibility(View.VISIBLE);
+      tvPriceCut.setVisibility(View.VISIBLE);
       cash.setVisibility(View.VISIBLE);
       // The reduction shown is the official price minus this value, e.g. official 7.5 and 5.6 here
       // gives 1.9.
       String money = "" + getTorroriaPrice(item.getOilPrice().getOilName(), item.getOilPrice().getPriceYfq());
 
       cash.setText(decimalFormat.format(Double.parseDouble(money)));//人民币
-      raduce.setText("已降价" + decimalFormat.format(Double.parseDouble(item.getOilPrice().getPriceOfficial()) - Double.parseDouble(money)) + "元");//降价金额
+      tvPriceCut.setText("已降价" + decimalFormat.format(Double.parseDouble(item.getOilPrice().getPriceOfficial()) - Double.parseDouble(money)) + "元");//降价金额
     }
 
     // Runs after the single-price block, so when both are present the texts from the list entry
     // overwrite it.
     if (item.getOilPriceList() != null && item.getOilPriceList().size() > 0) {
-      raduce.setVisibility(View.VISIBLE);
+      tvPriceCut.setVisibility(View.VISIBLE);
       cash.setVisibility(View.VISIBLE);
       OilStationBean.ResultBean.OilPriceListBean bean = getLowPrice(item.getOilPriceList(), item.getLowAmount());
 
       if (bean != null) {
         String money = "" + getTorroriaPrice(bean.getOilName(), bean.getPriceYfq());
         cash.setText(decimalFormat.format(Double.parseDouble(money)));//人民币
-        raduce.setText("已降价" + decimalFormat.format(Double.parseDouble(bean.getPriceOfficial()) - Double.parseDouble(money)) + "元");//降价金额
+        tvPriceCut.setText("已降价" + decimalFormat.format(Double.parseDouble(bean.getPriceOfficial()) - Double.parseDouble(money)) + "元");//降价金额
       }
     }
 
@@ -78,7 +78,7 @@ public class AddOilRecycleView extends BaseQuickAdapter<OilStationBean.ResultBea
     if (item.getOilPrice() == null && (item.getOilPriceList() == null ||
         item.getOilPriceList().size() == 0)) {
       cash.setVisibility(View.GONE);
-      raduce.setVisibility(View.GONE);
+      tvPriceCut.setVisibility(View.GONE);
     }
 
     helper.getView(R.id.item_add_oil_station_position).setOnClickListener(

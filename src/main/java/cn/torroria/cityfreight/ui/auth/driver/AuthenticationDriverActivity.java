@@ -183,7 +183,7 @@ public class AuthenticationDriverActivity extends BaseActivity {
     }
 
     //ocr 识别驾驶证
-    private void drivreOcr(String picUrl) {
+    private void driverLicenceOcr(String picUrl) {
         if (TextUtils.isEmpty(picUrl)) {
             return;
         }
@@ -249,7 +249,7 @@ public class AuthenticationDriverActivity extends BaseActivity {
                                         ivFirstAuthDriverLicense, driverUrl);
                                 // OCR runs on the uploaded URL, not the local file, so it only
                                 // starts after OSS returns a non-empty address.
-                                drivreOcr(driverUrl);
+                                driverLicenceOcr(driverUrl);
                             } else if (tag.equals(CARD_FRONT)) {
                                 cardIdUrl = t;
                                 GlideUtil.loadImg(AuthenticationDriverActivity.this,

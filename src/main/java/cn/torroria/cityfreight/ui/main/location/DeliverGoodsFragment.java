@@ -149,7 +149,7 @@ public class DeliverGoodsFragment extends BaseFullScreenDialogFragment {
         // Any result other than RESULT_OK, including a cancelled pick, leaves both fields
         // untouched.
         if (resultCode == Activity.RESULT_OK) {
-            ContentResolver reContentResolverol = getActivity().getContentResolver();
+            ContentResolver contentResolver = getActivity().getContentResolver();
             Uri contactData = data.getData();
             //查询就是输入URI等参数,返回一个Cursor对象
             Cursor cursor = getActivity().managedQuery(contactData, null, null, null, null);
@@ -159,7 +159,7 @@ public class DeliverGoodsFragment extends BaseFullScreenDialogFragment {
             username = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
             //条件为联系人ID
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Data._ID));
-            Cursor phone = reContentResolverol.query(
+            Cursor phone = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = "
                             + contactId, null, null);

@@ -822,14 +822,14 @@ public class OrderConfirmationDialogFragment extends BaseFullScreenDialogFragmen
         // Only a successful pick is handled. The contacts picker started in getPermission() is the
         // only result source here.
         if (Activity.RESULT_OK == resultCode) {
-            ContentResolver reContentResolverol = getActivity().getContentResolver();
+            ContentResolver contentResolver = getActivity().getContentResolver();
             Uri contactData = data.getData();
             @SuppressWarnings("deprecation")
             Cursor cursor = getActivity().managedQuery(contactData, null, null, null, null);
             cursor.moveToFirst();
             String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+            Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
                     null, null);

@@ -151,7 +151,7 @@ public class OverAddressDetailsDialogFragment extends BaseFullScreenDialogFragme
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled. A cancelled pick leaves both fields unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            ContentResolver reContentResolverol = getActivity().getContentResolver();
+            ContentResolver contentResolver = getActivity().getContentResolver();
             Uri contactData = data.getData();
             @SuppressWarnings("deprecation")
             Cursor cursor = getActivity().managedQuery(contactData, null, null,
@@ -163,7 +163,7 @@ public class OverAddressDetailsDialogFragment extends BaseFullScreenDialogFragme
                     .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             String contactId = cursor.getString(cursor
                     .getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(
+            Cursor phone = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",

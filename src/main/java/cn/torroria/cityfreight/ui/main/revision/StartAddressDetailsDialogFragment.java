@@ -502,7 +502,7 @@ public class StartAddressDetailsDialogFragment extends BaseFullScreenDialogFragm
         super.onActivityResult(requestCode, resultCode, data);
 // 选择联系人后返回该界面
         if (resultCode == Activity.RESULT_OK) {
-            ContentResolver reContentResolverol = getActivity().getContentResolver();
+            ContentResolver contentResolver = getActivity().getContentResolver();
             Uri contactData = data.getData();
 // 查询该用户ID
             Cursor cursor = getActivity().managedQuery(contactData, null, null, null, null);
@@ -511,7 +511,7 @@ public class StartAddressDetailsDialogFragment extends BaseFullScreenDialogFragm
             username = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
             String userId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 // 查找该联系人的phone信息
-            Cursor phones = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + userId, null, null);
+            Cursor phones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + userId, null, null);
             while (phones.moveToNext()) {
 // 获得联系人电话
                 usernumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));

@@ -251,7 +251,7 @@ public class NewAddressDialogFragment extends BaseFullScreenDialogFragment {
     // here.
     switch (resultCode) {
       case Activity.RESULT_OK:
-        ContentResolver reContentResolverol = getActivity().getContentResolver();
+        ContentResolver contentResolver = getActivity().getContentResolver();
         Uri contactData = data.getData();
         // Reads the first row of the picked contact for its display name and _ID.
         Cursor cursor = getActivity().managedQuery(contactData, null, null, null, null);
@@ -261,7 +261,7 @@ public class NewAddressDialogFragment extends BaseFullScreenDialogFragment {
             cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
         // 得到联系人ID后在ContactsContract.CommonDataKinds.Phone表中查询该ID对应下的所有手机号
         Cursor phone =
-            reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+            contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[] { contactId },
                 null);
         // Each phone row overwrites both fields, so the contact's last number wins. With no phone

@@ -227,7 +227,7 @@ public class SetSendPersonAddressFragment extends BaseFullScreenDialogFragment {
         // Only the result code is checked, and the request code is ignored.
         switch (resultCode) {
             case Activity.RESULT_OK:
-                ContentResolver reContentResolverol = getActivity().getContentResolver();
+                ContentResolver contentResolver = getActivity().getContentResolver();
                 Uri contactData = data.getData();
                 Cursor cursor = getActivity().managedQuery(contactData, null, null, null, null);
                 cursor.moveToFirst();
@@ -236,7 +236,7 @@ public class SetSendPersonAddressFragment extends BaseFullScreenDialogFragment {
                         cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 // 得到联系人ID后在ContactsContract.CommonDataKinds.Phone表中查询该ID对应下的所有手机号
                 Cursor phone =
-                        reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                        contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId},
                                 null);
                 // Each phone row overwrites both fields, so the contact's last number wins. With

@@ -84,9 +84,9 @@ public class PublisherOrderListFragment extends BaseViewPagerLazyFragment implem
                 }
 
                 @Override
-                public void onNext(PublisherOrderListModel indeinData) {
+                public void onNext(PublisherOrderListModel orderList) {
                     stateLayout.toContent();
-                    List<PublisherOrderListModel.DateBean> date = indeinData.getDate();
+                    List<PublisherOrderListModel.DateBean> date = orderList.getDate();
                     // A null list on refresh shows the empty layout; on load-more it is ignored
                     // and the rows already shown stay.
                     if (date != null) {

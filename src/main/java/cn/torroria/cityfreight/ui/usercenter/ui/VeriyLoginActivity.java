@@ -165,18 +165,18 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
         //设置定位监听
         mlocationClient.setLocationListener(new AMapLocationListener() {
             @Override
-            public void onLocationChanged(AMapLocation aMapLocationn) {
-                if (aMapLocationn != null) {
-                    if (aMapLocationn.getErrorCode() == 0) {
+            public void onLocationChanged(AMapLocation newLocation) {
+                if (newLocation != null) {
+                    if (newLocation.getErrorCode() == 0) {
                         //可在其中解析amapLocation获取相应内容。
-                        aMapLocationn.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
-                        aMapLocation = aMapLocationn;
+                        newLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
+                        aMapLocation = newLocation;
                         if (aMapLocation != null) mlocationClient.stopLocation();
                     } else {
                         //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
                         Log.e("AmapError", "location Error, ErrCode:"
-                                + aMapLocationn.getErrorCode() + ", errInfo:"
-                                + aMapLocationn.getErrorInfo());
+                                + newLocation.getErrorCode() + ", errInfo:"
+                                + newLocation.getErrorInfo());
                     }
                 }
 

@@ -614,7 +614,7 @@ public class OrderDetailsActivity extends BaseActivity implements RouteSearch.On
                         // A null amount leaves both reward views as the layout defines them.
                         // Zero or an unparsable amount counts as no reward yet.
                         if (data.getData().getOrder().getGratuities() != null) {
-                            if (praseDouble(data.data.order.getGratuities()) == 0) {
+                            if (parseDoubleOrZero(data.data.order.getGratuities()) == 0) {
                                 alreadyReward.setVisibility(View.GONE);
                                 rewardText.setText("打赏司机");
                             } else {
@@ -1238,7 +1238,7 @@ public class OrderDetailsActivity extends BaseActivity implements RouteSearch.On
 
     }
 
-    private double praseDouble(String number) {
+    private double parseDoubleOrZero(String number) {
         try {
             return Double.parseDouble(number);
         } catch (Exception e) {

@@ -77,7 +77,7 @@ public class OrderFeeDetailsActivity extends BaseActivity {
                     break;
                 case 1://计数件
                     chooseenCountwayBean = (DistrictPublisherCountWayBean.DataBean) intent.getSerializableExtra("countwaybean");
-                    int chooseedNum = intent.getIntExtra("number", 0);
+                    int chosenCount = intent.getIntExtra("number", 0);
                     double prices = intent.getDoubleExtra("total", 0);
                     double miles = intent.getDoubleExtra("miles", 0);
                     int unloadNumbers = intent.getIntExtra("unloadnumbers", 0);
@@ -89,8 +89,8 @@ public class OrderFeeDetailsActivity extends BaseActivity {
                     // The start row shows the larger of pieces × unit price and the start price.
                     // For example, 3 pieces at 20 gives 60, which beats a start price of 50, so
                     // the row shows 60.
-                    if ((chooseedNum * chooseenCountwayBean.unitPrice) > (chooseenCountwayBean.startPrice)) {
-                        startPrice.setText("¥ " + (chooseedNum * chooseenCountwayBean.unitPrice));
+                    if ((chosenCount * chooseenCountwayBean.unitPrice) > (chooseenCountwayBean.startPrice)) {
+                        startPrice.setText("¥ " + (chosenCount * chooseenCountwayBean.unitPrice));
                     } else {
                         startPrice.setText("¥ " + (chooseenCountwayBean.startPrice));
                     }

@@ -323,8 +323,8 @@ public class PublishNewHomeActivity extends BaseMVPActivity<PublisherHomePresten
     }
 
     public void showNewUserCoupon(JSONObject obj) throws JSONException {
-        int stater = obj.getInt("state");
-        if (stater == 0) {
+        int state = obj.getInt("state");
+        if (state == 0) {
             NewuserCouponBean couponBean = (new Gson()).fromJson(obj.toString(), NewuserCouponBean.class);
             this.userCouponDialog.setListData(couponBean.data);
         }

@@ -269,7 +269,7 @@ public class PublisherCompanyRenzheng extends BaseActivity implements View.OnCli
         } else {
             licenseUrl = licensePath = pickedPhoto.filePath;
             Glide.with(this).load(pickedPhoto.filePath).into(imgLicense);
-            uploadLicenseORC(pickedPhoto.filePath);
+            uploadLicenseOcr(pickedPhoto.filePath);
         }
     }
 
@@ -284,7 +284,7 @@ public class PublisherCompanyRenzheng extends BaseActivity implements View.OnCli
      *
      * @param path local path of the license image
      */
-    private void uploadLicenseORC(String path) {
+    private void uploadLicenseOcr(String path) {
         // Hidden again on completion or on error of the OCR call.
         showLoadingDialog();
         File file = new File(path);
@@ -382,12 +382,12 @@ public class PublisherCompanyRenzheng extends BaseActivity implements View.OnCli
             case PictureConfig.REQUEST_CAMERA:
                 licenseUrl = licensePath = getPath(selectList).get(0);
                 Glide.with(this).load(licensePath).into(imgLicense);
-                uploadLicenseORC(licensePath);
+                uploadLicenseOcr(licensePath);
                 break;
             case PictureConfig.CHOOSE_REQUEST:
                 licenseUrl = licensePath = getPath(selectList).get(0);
                 Glide.with(this).load(licensePath).into(imgLicense);
-                uploadLicenseORC(licensePath);
+                uploadLicenseOcr(licensePath);
                 break;
         }
     }
@@ -514,7 +514,7 @@ public class PublisherCompanyRenzheng extends BaseActivity implements View.OnCli
         if (images.size() > 0) {
             Glide.with(this).load(images.get(0).getCompressPath()).into(imgLicense);
             licenseUrl = images.get(0).getCompressPath();
-            uploadLicenseORC(images.get(0).getCompressPath());
+            uploadLicenseOcr(images.get(0).getCompressPath());
         }
     }
 

@@ -100,13 +100,13 @@ public class SubmitOrderDetailPopup extends PopupWindow {
     }
 
     /**
-     * @param goodsNmae        商品名称
+     * @param goodsName        商品名称
      * @param price            商品单价
      * @param num              商品数量
      * @param instanceExpenses 运费
      * @param cash             使用积分
      */
-    public void setData(String goodsNmae, String price, int num, String instanceExpenses, double cash) {
+    public void setData(String goodsName, String price, int num, String instanceExpenses, double cash) {
         LogUtils.d("使用积分:" + cash);
         // For example, num 2 and price "9.90" show as "2x9.90".
         tvTotalPrice.setText(num + "x" + price);
@@ -119,7 +119,7 @@ public class SubmitOrderDetailPopup extends PopupWindow {
             mTvIntegral.setText(String.format("%.2f", cash));
             llIntegral.setVisibility(View.VISIBLE);
         }
-        mTvGoodsName.setText(goodsNmae);
+        mTvGoodsName.setText(goodsName);
     }
 
     @Override

@@ -72,8 +72,8 @@ public class InVateCodePresenter extends BasePImpl<InvatCode.V> implements Invat
 
         // A null or empty invitation code is sent as "".
         registerReq.setParentCode(!TextUtils.isEmpty(invate) ? invate : "");
-        Observable<RegisterResult> paymentResultDesc = getDataLayer().getUserDataSource().onekeyRegister(registerReq);
-        bind(paymentResultDesc).subscribe(new SimpleNextObserver<RegisterResult>() {
+        Observable<RegisterResult> registerObservable = getDataLayer().getUserDataSource().onekeyRegister(registerReq);
+        bind(registerObservable).subscribe(new SimpleNextObserver<RegisterResult>() {
             @Override
             public void onNext(RegisterResult registerResult) {
                 hideLoadingDialog();

@@ -80,8 +80,8 @@ public class VeriyLoginPresenter extends BasePImpl<IVeriyCodeContract.V> impleme
             loginReq.setUserClass("0");
         else loginReq.setUserClass("1");
         loginReq.setVcode(veriCode);
-        Observable<LoginResult> paymentResultDesc = getDataLayer().getUserDataSource().login(loginReq);
-        bind(paymentResultDesc).subscribe(new SimpleNextObserver<LoginResult>() {
+        Observable<LoginResult> loginObservable = getDataLayer().getUserDataSource().login(loginReq);
+        bind(loginObservable).subscribe(new SimpleNextObserver<LoginResult>() {
             @Override
             public void onNext(LoginResult loginResult) {
                 Log.d("fsfsdfsd", loginResult.toString());
@@ -123,8 +123,8 @@ public class VeriyLoginPresenter extends BasePImpl<IVeriyCodeContract.V> impleme
             registerReq.setUserClass("0");
         else registerReq.setUserClass("1");
 
-        Observable<RegisterResult> paymentResultDesc = getDataLayer().getUserDataSource().register(registerReq);
-        bind(paymentResultDesc).subscribe(new SimpleNextObserver<RegisterResult>() {
+        Observable<RegisterResult> registerObservable = getDataLayer().getUserDataSource().register(registerReq);
+        bind(registerObservable).subscribe(new SimpleNextObserver<RegisterResult>() {
             @Override
             public void onNext(RegisterResult loginResult) {
                 hideLoadingDialog();

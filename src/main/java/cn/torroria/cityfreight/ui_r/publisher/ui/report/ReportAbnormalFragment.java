@@ -242,7 +242,7 @@ public class ReportAbnormalFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_submit:
                 // 创建异常单
-                creartAbnormalOrder();
+                createAbnormalOrder();
                 break;
             case R.id.btn_cancel:
                 // Cancel closes the whole host activity, not just this fragment.
@@ -255,7 +255,7 @@ public class ReportAbnormalFragment extends BaseFragment {
      * The host must be an OrderReportAbnormalActivity, because both the loading dialog and the
      * next screen go through it.
      */
-    private void creartAbnormalOrder() {
+    private void createAbnormalOrder() {
         ((OrderReportAbnormalActivity) getActivity()).showLoadingDialog();
         AbnormalOrderReq reqBody = new AbnormalOrderReq();
         reqBody.setOrderId(orderId);
