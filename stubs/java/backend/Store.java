@@ -175,7 +175,7 @@ public class Store {
     public final Map<String, Map<String, Object>> cardPays = new LinkedHashMap<>();
     /** Card bindings with the payment channel waiting for their SMS code, by binding serial. */
     public final Map<String, Map<String, Object>> cardBindings = new LinkedHashMap<>();
-    // Profile, certification, comments, feedback and app update (issues L and N).
+    // Profile, certification, comments, feedback and app update.
     /** Company certification submissions by user id: orgName, orgNum, orgAddress, orgNumUrl, userId. */
     public final Map<String, Map<String, Object>> certifications = new LinkedHashMap<>();
     /**
@@ -233,7 +233,7 @@ public class Store {
         city.put("cityNos", List.of(cityNos));
         return city;
     }
-    // ---------------------------------------------------------------- my orders, my drivers (issue H)
+    // ---------------------------------------------------------------- my orders, my drivers
     /** The drivers cargo owners follow: "userId" (the follower), "driverTel", "driverId". */
     public final List<Map<String, Object>> follows = new ArrayList<>();
 
@@ -249,7 +249,7 @@ public class Store {
      * "phone" of the buyer; "status" 0 unpaid, 1 paid, 5 refunded.
      */
     public final Map<String, Map<String, Object>> oilOrders = new LinkedHashMap<>();
-    // Invoices (issue 16, InvoiceRoutes).
+    // Invoices (InvoiceRoutes).
     /** Each cargo owner's invoice info by user id, under the names of the app's invoice beans. */
     public final Map<String, Map<String, Object>> invoiceInfos = new LinkedHashMap<>();
     /**

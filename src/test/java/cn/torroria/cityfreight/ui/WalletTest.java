@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The wallet (issues I, J, K): balance and records, coupons, bank cards, the pay password and
+ * The wallet: balance and records, coupons, bank cards, the pay password and
  * withdrawals, as a new cargo owner uses them.
  */
 @RunWith(RobolectricTestRunner.class)
