@@ -15,6 +15,7 @@ import android.widget.TextView;
 import backend.Backend;
 import cn.torroria.cityfreight.AppTestSupport;
 import cn.torroria.cityfreight.bean.response.LoginResult;
+import cn.torroria.cityfreight.ui.main.revision.adapter.CashOnDeliveryErCodeImgFragment;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.cityfreight.wxapi.WXPayEntryActivity;
 import cn.torroria.constants.pay.PayFrom;
@@ -253,6 +254,43 @@ public class PayCenterTest {
         assertEquals("支付运费", records().get(0).get("title"));
         assertEquals(100.0, (double) wallet.get("balance"), 0.001);
         assertEquals("支付成功", resultText());
+    }
+
+    @Test
+    public void aFailedPasswordCheckStopsTheCardPayment() throws Exception {
+        bindCard();
+        String orderId = order();
+        PayCenterMainActivity center = payCenter(payModel(orderId, 30, "PAY_YUN_FEI"));
+        ((RadioButton) center.findViewById(R.id.rbBankCard)).setChecked(true);
+        center.findViewById(R.id.btnPay).performClick();
+        String check = "ssd-city/wallet/checkPassword";
+        Backend.Route served = backend.route(check, request -> Map.of("state", 2, "message", "系统繁忙"));
+        try {
+            BankCardPayActivity cardPay = open(BankCardPayActivity.class);
+            TextView bank = cardPay.findViewById(R.id.tv_payment_bank);
+            waitFor(() -> bank.getText().toString().endsWith("(1234)"));
+            ((EditText) cardPay.findViewById(R.id.et_input_password)).setText(PASSWORD);
+            cardPay.findViewById(R.id.tv_immediate_payment).performClick();
+            waitForToast("系统繁忙");
+            assertTrue(cardPay.getSupportFragmentManager().getFragments().isEmpty());
+            assertEquals(null, sentCode());
+        } finally {
+            backend.route(check, served);
+        }
+    }
+
+    @Test
+    public void theCashOnDeliveryCodeOpensLargeAndClosesOnATap() throws Exception {
+        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        CashOnDeliveryErCodeImgFragment code = CashOnDeliveryErCodeImgFragment.newInstance("https://pay.example/order/1");
+        code.show(host.getSupportFragmentManager(), null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ImageView image = code.getView().findViewById(cn.torroria.cityfreight.R.id.img_er_code);
+        assertTrue(image.getDrawable() != null);
+
+        image.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(code.isAdded());
     }
 
     @Test

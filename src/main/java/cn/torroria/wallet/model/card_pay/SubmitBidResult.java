@@ -1,8 +1,8 @@
 package cn.torroria.wallet.model.card_pay;
 
 /**
- * Answer of WalletService.getPasswordIsRight. Callers compare state with the int 1 (wrong
- * password), so it is an int here and the class does not extend Entry.
+ * Answer of WalletService.getPasswordIsRight. Callers compare state with the int 0 (the password
+ * matches), so it is an int here and the class does not extend Entry.
  */
 public class SubmitBidResult {
     private int state;

@@ -157,10 +157,9 @@ public class BankCardPayPImpl extends BasePImpl<BankCardPayContract.V> implement
           @Override
           public void onNext(SubmitBidResult submitBidResult) {
             hideLoadingDialog();
-            // Only state 1 counts as a wrong password. A null result or any other state is passed
-            // to the view as a match.
-            if (submitBidResult != null && submitBidResult.getState() == 1){
-              ToastUtils.show(submitBidResult.getMessage());
+            // Only state 0 counts as a match. Any other state shows the server's message.
+            if (submitBidResult == null || submitBidResult.getState() != 0){
+              ToastUtils.show(submitBidResult == null ? "校验密码失败，请稍后再试" : submitBidResult.getMessage());
             }else{
               getV().checkPasswordIsRightResult(toBindTongLian, userId, password, cpcnBankMessageDatas);
             }

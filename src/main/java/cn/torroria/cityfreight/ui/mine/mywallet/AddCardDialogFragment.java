@@ -94,9 +94,9 @@ public class AddCardDialogFragment extends BaseFullScreenDialogFragment {
             @Override
             public void onNext(SubmitBidResult submitBidResult) {
                 hideLoadingDialog();
-                // State 1 shows the server message and keeps this dialog open. Any other state
-                // opens the cardholder form with the password and "second_bank_card".
-                if (submitBidResult.getState() == 1) {
+                // State 0 opens the cardholder form with the password and "second_bank_card". Any
+                // other state shows the server message and keeps this dialog open.
+                if (submitBidResult.getState() != 0) {
                     showToast(submitBidResult.getMessage());
                 } else {
                     CardholderMessageDialogFragment cardholderMessageDialogFragment =
