@@ -254,8 +254,10 @@ public class MallMainActivity extends BaseActivity implements PathConstants {
                     getWxPayDTO(mSumbitOrderBean);
                 } else if (mSumbitOrderBean.payType.equals("1")) {
                     //弹出密码确认框
-                    mPayCenterPop.setTvMoney(mSumbitOrderBean.payMoney);
-                    mPayCenterPop.showPopupWindow();
+                    runOnUiThread(() -> {
+                        mPayCenterPop.setTvMoney(mSumbitOrderBean.payMoney);
+                        mPayCenterPop.showPopupWindow();
+                    });
                 }
             }
         }
@@ -271,7 +273,7 @@ public class MallMainActivity extends BaseActivity implements PathConstants {
         @JavascriptInterface
         public void getService(String data) {
             Log.e(TAG, "getService: " + data);
-            showServicePhone();
+            runOnUiThread(MallMainActivity.this::showServicePhone);
         }
 
     }

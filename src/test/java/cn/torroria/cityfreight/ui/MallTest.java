@@ -80,11 +80,29 @@ public class MallTest {
 
     /** Calls the page's AndroidJS.onSubmitOrder as the mall page does. */
     private static void submitFromPage(MallMainActivity mall, String payType, Map<String, Object> order) throws Exception {
+        callBridge(mall, "onSubmitOrder", "{\"payType\":\"" + payType + "\",\"orderNumbers\":\"" + order.get("orderNumber")
+                + "\",\"shopUserId\":\"S1\",\"payMoney\":\"" + order.get("amount") + "\"}");
+    }
+
+    /** Calls a method of the page's AndroidJS bridge on a thread of its own, as the web view does. */
+    private static void callBridge(MallMainActivity mall, String method, String data) throws Exception {
         ShadowWebView web = shadowOf((android.webkit.WebView) mall.findViewById(R.id.web_view));
         Object bridge = web.getJavascriptInterface("AndroidJS");
-        Method submit = bridge.getClass().getMethod("onSubmitOrder", String.class);
-        submit.invoke(bridge, "{\"payType\":\"" + payType + "\",\"orderNumbers\":\"" + order.get("orderNumber")
-                + "\",\"shopUserId\":\"S1\",\"payMoney\":\"" + order.get("amount") + "\"}");
+        Method call = bridge.getClass().getMethod(method, String.class);
+        Throwable[] failed = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call.invoke(bridge, data);
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (failed[0] != null) {
+            throw new AssertionError(failed[0]);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Types the password into the shown password step and confirms. */
@@ -189,8 +207,7 @@ public class MallTest {
     @Test
     public void customerServiceFromThePageDialsTheServiceNumber() throws Exception {
         MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
-        Object bridge = shadowOf((android.webkit.WebView) mall.findViewById(R.id.web_view)).getJavascriptInterface("AndroidJS");
-        bridge.getClass().getMethod("getService", String.class).invoke(bridge, "");
+        callBridge(mall, "getService", "");
 
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
 
