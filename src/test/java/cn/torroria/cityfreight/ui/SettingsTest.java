@@ -250,7 +250,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void theUserAgreementPageOpens() {
+    public void theUserAgreementPageOpensAndHandsPhoneAndMailLinksOn() {
         UserinfoSettingsActivity settings = settings(Robolectric.buildActivity(PublishHomeActivity.class).setup());
         click(settings.findViewById(R.id.tv_user_agreement));
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -259,6 +259,17 @@ public class SettingsTest {
         assertFalse(web.isFinishing());
         assertEquals(config.FlavorConfig.BASE_URL + "/city-zuul/user/city-user/local.html",
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        android.webkit.WebView view = web.findViewById(R.id.web_view);
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel:4000000000"));
+        Intent dial = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(view, "mailto:service@example.com"));
+        Intent mail = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto:service@example.com", mail.getDataString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torroria.common.ui.broswer;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.blankj.utilcode.util.PhoneUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.scx.base.ui.MVPActivity;
 import com.scx.base.util.StatusBarUtil;
@@ -190,7 +190,7 @@ public class SimpleWebViewActivity extends MVPActivity implements PathConstants 
                 if (url.startsWith("mailto:") ||
                         url.startsWith("geo:") || url.startsWith("tel:")) {
                     telUri = Uri.parse(url);
-                    PhoneUtils.dial(telUri.toString());
+                    startActivity(new Intent(url.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, telUri));
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
