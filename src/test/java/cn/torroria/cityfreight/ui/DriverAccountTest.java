@@ -319,4 +319,27 @@ public class DriverAccountTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("订单1002已送达", ((cn.torroria.cityfreight.bean.response.MessageListResult.DataBean) list.getAdapter().getItem(0)).getMessageContent());
     }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        List<Map<String, Object>> messages = new java.util.ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            messages.add(new java.util.LinkedHashMap<>(Map.of("messageContent", "订单" + i, "createTime", System.currentTimeMillis())));
+        }
+        signIn("13800000403").put("messages", messages);
+        MessageCenterFragment centre = host(MessageCenterFragment.newInstance());
+        android.widget.ListView list = centre.getView().findViewById(R.id.lv_message);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        View swipe = centre.getView().findViewById(R.id.srl_common);
+
+        Backend.Route served = backend.route("message/getMessageList", request -> "not json");
+        try {
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(swipe, "loadData");
+            waitFor(() -> list.getFooterViewsCount() == 0);
+        } finally {
+            backend.route("message/getMessageList", served);
+        }
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(swipe, "loadData");
+        waitFor(() -> list.getAdapter().getCount() == 12);
+    }
 }

@@ -120,11 +120,12 @@ public class MessageCenterFragment extends BaseFullScreenDialogFragment implemen
 
             @Override
             public void onError(Throwable throwable) {
-                // On error only the indicator for the running mode is stopped; the list is left
-                // unchanged.
+                // On error the indicator for the running mode is stopped and the list is left
+                // unchanged. A failed load-more steps back, so the next one asks that page again.
                 if (isRefresh) {
                     idSwipeLy.setRefreshing(false);
                 } else {
+                    pageNum--;
                     idSwipeLy.setLoading(false);
 
                 }
