@@ -343,9 +343,13 @@ public class OrderDetailsTest {
         waitFor(() -> "请选择异常类型".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(report.getSupportFragmentManager().findFragmentByTag(DealWithAbnormalFragment.TAG));
 
-        View fees = row(form.findViewById(R.id.rv_abnormal), 1);
+        RecyclerView groups = form.findViewById(R.id.rv_abnormal);
+        View fees = row(groups, 1);
         click(fees.findViewById(R.id.ll_title));
+        assertEquals(R.mipmap.report_down_arrow, shadowOf(((android.widget.ImageView) fees.findViewById(R.id.iv_arrow)).getDrawable()).getCreatedFromResId());
         click(row(fees.findViewById(R.id.rv_child_abnormal), 0).findViewById(R.id.ll_item));
+        assertEquals(View.VISIBLE, row(groups, 1).findViewById(R.id.rv_child_abnormal).getVisibility());
+        assertEquals(View.GONE, row(groups, 0).findViewById(R.id.rv_child_abnormal).getVisibility());
         click(row(form.findViewById(R.id.rv_image), 0).findViewById(R.id.iv_image));
         ArrayList<LocalMedia> photos = new ArrayList<>();
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

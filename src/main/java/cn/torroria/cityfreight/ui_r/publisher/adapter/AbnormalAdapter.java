@@ -36,6 +36,7 @@ public class AbnormalAdapter extends BaseQuickAdapter<AbnormalBean, BaseViewHold
             iv_right_arrow.setImageResource(R.mipmap.report_right_arrow);
         }
         final RecyclerView rv_child = (RecyclerView) helper.getView(R.id.rv_child_abnormal);
+        rv_child.setVisibility(item.isShow() ? View.VISIBLE : View.GONE);
         // A new layout manager and child adapter are built on every bind, because a recycled row
         // may now show a different group.
         rv_child.setLayoutManager(new LinearLayoutManager(mContext));
@@ -68,10 +69,10 @@ public class AbnormalAdapter extends BaseQuickAdapter<AbnormalBean, BaseViewHold
             public void onClick(View v)
             {
                 if (item.isShow()) {
-                    iv_right_arrow.setImageResource(R.mipmap.report_down_arrow);
+                    iv_right_arrow.setImageResource(R.mipmap.report_right_arrow);
                     rv_child.setVisibility(View.GONE);
                 } else {
-                    iv_right_arrow.setImageResource(R.mipmap.report_right_arrow);
+                    iv_right_arrow.setImageResource(R.mipmap.report_down_arrow);
                     rv_child.setVisibility(View.VISIBLE);
                 }
                 item.setShow(!item.isShow());
