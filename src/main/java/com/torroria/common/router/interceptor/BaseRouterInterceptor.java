@@ -39,8 +39,8 @@ public abstract class BaseRouterInterceptor implements IInterceptor, PathConstan
         if (needCheck && !ConfigModuleCommon.getSUser().isLogin()) {
             if (extras.getBoolean("NEED_INTERCEPTOR_TO_LOGIN_PAGE")) { // 需要自动跳转到登录页
                 SRouter.nav(new AppLoginRoute());
-                callback.onInterrupt(new RouterException("请先登录"));
             }
+            callback.onInterrupt(new RouterException("请先登录"));
 
             return false;
 
@@ -69,8 +69,8 @@ public abstract class BaseRouterInterceptor implements IInterceptor, PathConstan
                 if (extras.getBoolean("NEED_INTERCEPTOR_TO_AUTHENTICATION_PAGE")) {
                     // 需要自动跳转到认证页
                     ToastUtils.show("请先认证");
-                    callback.onInterrupt(new RouterException("请先认证"));
                 }
+                callback.onInterrupt(new RouterException("请先认证"));
 
                 return false;
             }
