@@ -75,6 +75,7 @@ public class MallWrapperFragment extends BaseFragment {
     private ObservableEmitter<Integer> mChatMessageCountEmitter;
     private static final int ORDER_TYPE = 3;
     private int state;
+    private int imStateRetries;
 
     public static MallWrapperFragment newInstance() {
         Bundle args = new Bundle();
@@ -261,9 +262,9 @@ public class MallWrapperFragment extends BaseFragment {
 
                     @Override
                     public void onNext(ImAccountState response) {
-                        // Any non-200 response retries immediately, with no limit. Errors reported
+                        // A non-200 response retries, at most three times. Errors reported
                         // through onError are not retried.
-                        if (response.getStatus() != 200) {
+                        if (response.getStatus() != 200 && imStateRetries++ < 3) {
                             updateIMState();
                         }
                     }
