@@ -151,16 +151,22 @@ public class PayCenterTest {
 
     /** From the card pay screen: the password, then the SMS code the stand-in gateway sent, or another. */
     private BankCardPayActivity payWithCard(boolean sentCode) throws InterruptedException {
-        BankCardPayActivity cardPay = open(BankCardPayActivity.class);
-        TextView bank = cardPay.findViewById(R.id.tv_payment_bank);
-        waitFor(() -> bank.getText().toString().endsWith("(1234)"));
-        ((EditText) cardPay.findViewById(R.id.et_input_password)).setText(PASSWORD);
-        cardPay.findViewById(R.id.tv_immediate_payment).performClick();
+        BankCardPayActivity cardPay = submitCardPassword();
         waitFor(() -> sentCode() != null);
         TextView getCode = cardPay.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.bt_get_code);
         waitFor(() -> getCode.getText().toString().startsWith("重新获取"));
         String sent = sentCode();
         enterCode(cardPay, sentCode ? sent : String.format("%06d", 999999 - Integer.parseInt(sent)));
+        return cardPay;
+    }
+
+    /** Opens the card pay screen and pays with the password once the bound card shows. */
+    private static BankCardPayActivity submitCardPassword() throws InterruptedException {
+        BankCardPayActivity cardPay = open(BankCardPayActivity.class);
+        TextView bank = cardPay.findViewById(R.id.tv_payment_bank);
+        waitFor(() -> bank.getText().toString().endsWith("(1234)"));
+        ((EditText) cardPay.findViewById(R.id.et_input_password)).setText(PASSWORD);
+        cardPay.findViewById(R.id.tv_immediate_payment).performClick();
         return cardPay;
     }
 
@@ -266,11 +272,7 @@ public class PayCenterTest {
         String check = "ssd-city/wallet/checkPassword";
         Backend.Route served = backend.route(check, request -> Map.of("state", 2, "message", "系统繁忙"));
         try {
-            BankCardPayActivity cardPay = open(BankCardPayActivity.class);
-            TextView bank = cardPay.findViewById(R.id.tv_payment_bank);
-            waitFor(() -> bank.getText().toString().endsWith("(1234)"));
-            ((EditText) cardPay.findViewById(R.id.et_input_password)).setText(PASSWORD);
-            cardPay.findViewById(R.id.tv_immediate_payment).performClick();
+            BankCardPayActivity cardPay = submitCardPassword();
             waitForToast("系统繁忙");
             assertTrue(cardPay.getSupportFragmentManager().getFragments().isEmpty());
             assertEquals(null, sentCode());
