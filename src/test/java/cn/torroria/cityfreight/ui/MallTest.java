@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,12 +22,18 @@ import cn.torroria.cityfreight.ui.main.revision.MallWrapperFragment;
 import cn.torroria.cityfreight.ui_r.MallMainActivity;
 import cn.torroria.cityfreight.util.AuthUtil;
 import cn.torroria.cityfreight.wxapi.WXPayEntryActivity;
+import cn.torroria.tbmall.library.ui.home.TbMallMainFragment;
 
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torroria.common.model.tcps.PublisherInfo;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -233,5 +241,43 @@ public class MallTest {
         TextView price = detail.findViewById(R.id.tv_goods_price);
         waitFor(() -> "¥680.00".equals(price.getText().toString()));
         assertEquals("货车轮胎", ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    @Test
+    public void theCouponCentreClosedBeforeItsAnswerIsLeftAlone() throws Exception {
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        coupon.put("userId", userId);
+        coupon.put("couponAmount", 10);
+        coupon.put("typeRule", "50,10");
+        coupon.put("endDate", "2999-12-31");
+        coupon.put("state", 0);
+        backend.store.coupons.put(backend.store.newId(), coupon);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MallWrapperFragment wrapper = MallWrapperFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wrapper).commitNow();
+        waitFor(() -> ((RecyclerView) host.findViewById(R.id.rv_product)).getChildCount() == 3);
+        Fragment home = wrapper.getChildFragmentManager().findFragmentByTag(TbMallMainFragment.class.getName())
+                .getChildFragmentManager().getFragments().get(0);
+        // The coupon request is sent as the dialog opens; its answer then waits on the main looper.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            host.findViewById(R.id.iv_discount).performClick();
+            home.getChildFragmentManager().executePendingTransactions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        DialogFragment centre = (DialogFragment) home.getChildFragmentManager().getFragments().get(0);
+        centre.dismiss();
+        home.getChildFragmentManager().executePendingTransactions();
+
+        // A crash in the late answer ends up in RxJava's error handler, as in AddOilTest.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(List.of(), crashes);
     }
 }

@@ -45,8 +45,8 @@ public class ComfirOrderPrestener extends IBasePresenter<PublisherComfirOrderVie
                     @Override
                     public void onSucced(JSONObject ob) throws JSONException
                     {
-                        // Only state 0 reaches the view. Any other state, or a failed request,
-                        // leaves the view without a callback.
+                        // Only state 0 reaches the view; any other state leaves it without a
+                        // callback. A failed request goes to showFail.
                         if (ob.getInt("state") == 0)
                         {
                             // The whole response object is parsed into the bean, not just a nested
@@ -59,6 +59,7 @@ public class ComfirOrderPrestener extends IBasePresenter<PublisherComfirOrderVie
                     @Override
                     public void onFailed(String error)
                     {
+                        orderView.showFail(error);
                     }
                 });
     }
@@ -149,19 +150,28 @@ public class ComfirOrderPrestener extends IBasePresenter<PublisherComfirOrderVie
         body.orderArriveDetails = bodyList;
         Log.d("ssdfsdf", body.toString());
         
-        // Only the body is sent. The outcome is only logged, and neither view callback is called
-        // here.
+        // Only the body is sent. State 0 is reported as comfirOrderSuc; any other state, or a failed
+        // request, as comfirOrderFail.
         RetrofitUtils.getInStance().toolsConfig(body, new BaseMVPObserver() {
             @Override
             public void onFailed(String error)
             {
                 Log.d("ssdfsdf", error);
+                orderView.comfirOrderFail();
             }
             
             @Override
             public void onSucced(JSONObject succjson) throws JSONException
             {
                 Log.d("createorder", succjson.toString());
+                if (succjson.getInt("state") == 0)
+                {
+                    orderView.comfirOrderSuc();
+                }
+                else
+                {
+                    orderView.comfirOrderFail();
+                }
             }
         });
     }

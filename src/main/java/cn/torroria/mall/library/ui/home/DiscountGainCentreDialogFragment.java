@@ -15,6 +15,8 @@ import cn.torroria.personinfo.tcps.model.CouponListResult;
 
 import com.scx.base.net.response.ApiResponse;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
@@ -22,6 +24,9 @@ import java.util.List;
  * them.
  */
 public class DiscountGainCentreDialogFragment extends DialogFragment {
+
+    /** The coupon request, given up when the dialog's views go. */
+    private Disposable mDisposable;
 
     public static DiscountGainCentreDialogFragment newInstance() {
         return new DiscountGainCentreDialogFragment();
@@ -43,6 +48,11 @@ public class DiscountGainCentreDialogFragment extends DialogFragment {
         root.addView(empty);
         new CouponMImpl().getCouponList().subscribe(new ApiResponse<List<CouponListResult>>() {
             @Override
+            public void onSubscribe(Disposable d) {
+                mDisposable = d;
+            }
+
+            @Override
             public void onResult(boolean success, List<CouponListResult> coupons, Object extra, Throwable throwable) {
                 if (!success) {
                     empty.setText(throwable.getMessage());
@@ -57,5 +67,13 @@ public class DiscountGainCentreDialogFragment extends DialogFragment {
             }
         });
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 }
